@@ -1,0 +1,34 @@
+package cn.solmevia.liji.activitys;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.solmevia.liji.R;
+
+public class EditActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final EditActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
+    target.ivTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit'");
+    target.tvCommit = (TextView) view;
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+    target.topbar = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.ed_content, "field 'edContent'");
+    target.edContent = (EditText) view;
+    view = finder.findRequiredView(source, R.id.ed_number, "field 'edNumber'");
+    target.edNumber = (EditText) view;
+  }
+
+  public static void reset(EditActivity target) {
+    target.ivTitle = null;
+    target.tvCommit = null;
+    target.topbar = null;
+    target.edContent = null;
+    target.edNumber = null;
+  }
+}

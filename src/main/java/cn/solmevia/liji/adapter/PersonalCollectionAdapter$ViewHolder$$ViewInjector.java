@@ -1,0 +1,34 @@
+package cn.solmevia.liji.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.solmevia.liji.R;
+
+/**
+ * Binds the image, title and price views of a collection row.
+ */
+public class PersonalCollectionAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final PersonalCollectionAdapter.ViewHolder target, Object source) {
+    View view;
+    // findRequiredView fails with the quoted field name if its id is missing from the row layout.
+    view = finder.findRequiredView(source, R.id.collection_gift_image, "field 'collectionGiftImage'");
+    target.collectionGiftImage = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.collection_gift_title, "field 'collectionGiftTitle'");
+    target.collectionGiftTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.collection_gift_price, "field 'collectionGiftPrice'");
+    target.collectionGiftPrice = (TextView) view;
+  }
+
+  /**
+   * Nulls the three fields so the holder releases the row's views.
+   */
+  public static void reset(PersonalCollectionAdapter.ViewHolder target) {
+    target.collectionGiftImage = null;
+    target.collectionGiftTitle = null;
+    target.collectionGiftPrice = null;
+  }
+}

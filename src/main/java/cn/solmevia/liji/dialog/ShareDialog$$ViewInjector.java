@@ -1,0 +1,24 @@
+package cn.solmevia.liji.dialog;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.solmevia.liji.R;
+
+public class ShareDialog$$ViewInjector {
+  /**
+   * The list is looked up by id, so the content view must be set before this runs, or the lookup
+   * fails.
+   */
+  public static void inject(ButterKnife.Finder finder, final ShareDialog target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.umeng_socialize_platforms_lv, "field 'umengSocializePlatformsLv'");
+    target.umengSocializePlatformsLv = (ListView) view;
+  }
+
+  public static void reset(ShareDialog target) {
+    target.umengSocializePlatformsLv = null;
+  }
+}
