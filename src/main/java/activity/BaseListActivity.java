@@ -7,8 +7,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 
-import http.HttpEngine;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +80,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                         && getLoadingLayout() != null)
                     getLoadingLayout().showContent();
 
-                if (result == null) {
+                if (result == null || "101".equals(result)) {
                     // 如果返回空就显示 --错误--布局
                     if (getLoadingLayout() != null) {
                         Log.d("TAG", "访问网络失败，->错误布局");

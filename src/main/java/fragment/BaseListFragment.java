@@ -8,8 +8,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 
-import http.HttpEngine;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.base.BaseFragment;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +98,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                 }
                 // A null result is treated as a failed request. Retry restarts from offset 0 as a
                 // first load.
-                if (result == null) {
+                if (result == null || "101".equals(result)) {
                     // 访问网络失败，执行错误布局
                     if (getLoadingLayout()!=null) {
                         Log.d("TAG", "访问网络失败，->错误布局");

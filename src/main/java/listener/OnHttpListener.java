@@ -1,6 +1,6 @@
 package listener;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.support.annotation.CheckResult;
 

@@ -11,7 +11,7 @@ public class DetailQuestionActivity$$ViewInjector<T extends cn.solmevia.liji.act
         view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
         target.topbar = (android.widget.RelativeLayout) finder.castView(view, R.id.topbar, "field 'topbar'");
         view = (View) finder.findRequiredView(source, R.id.NoscrollListview, "field 'noScrollListView'");
-        target.noScrollListView = (cn.solmevia.liji.views.NoScrollListView) finder.castView(view, R.id.NoscrollListview, "field 'noScrollListView'");
+        target.noScrollListView = (cn.solmevia.liji.view.NoScrollListView) finder.castView(view, R.id.NoscrollListview, "field 'noScrollListView'");
         view = (View) finder.findRequiredView(source, R.id.tv_contens, "field 'tv_contens'");
         target.tv_contens = (android.widget.TextView) finder.castView(view, R.id.tv_contens, "field 'tv_contens'");
         view = (View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");

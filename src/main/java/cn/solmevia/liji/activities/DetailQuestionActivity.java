@@ -26,7 +26,7 @@ import cn.solmevia.liji.model.Question;
 import cn.solmevia.liji.utils.CommonUtils;
 import cn.solmevia.liji.utils.EmojiMapUtil;
 import cn.solmevia.liji.utils.PromptManager;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 

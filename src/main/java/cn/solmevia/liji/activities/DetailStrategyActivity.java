@@ -29,7 +29,7 @@ import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.utils.CollectionUtils;
 import cn.solmevia.liji.utils.EmojiMapUtil;
 import cn.solmevia.liji.utils.PromptManager;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;

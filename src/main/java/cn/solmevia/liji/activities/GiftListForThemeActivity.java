@@ -19,7 +19,7 @@ import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.utils.CollectionUtils;
 import cn.solmevia.liji.utils.PromptManager;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nostra13.universalimageloader.core.ImageLoader;

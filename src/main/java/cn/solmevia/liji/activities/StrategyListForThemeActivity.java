@@ -16,7 +16,7 @@ import cn.solmevia.liji.global.ImageLoaderOptions;
 import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.utils.PromptManager;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nostra13.universalimageloader.core.ImageLoader;

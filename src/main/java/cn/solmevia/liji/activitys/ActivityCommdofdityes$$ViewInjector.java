@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.view.NoScrollListView;
 
-public class ActivityCommdofdityes$$ViewInjector {
+public class ActivityCommdofdityes$$ViewInjector<T extends cn.solmevia.liji.activitys.ActivityCommdofdityes> implements ButterKnife.Injector<T> {
   /**
    * Binds each field to the view with the matching id in source. Every lookup is required, so a
    * layout lacking any of these ids fails here. Each cast must match the view's actual type, and
    * the quoted field name identifies the field in the failure message.
    */
-  public static void inject(ButterKnife.Finder finder, final cn.solmevia.liji.activitys.ActivityCommdofdityes target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -44,7 +44,7 @@ public class ActivityCommdofdityes$$ViewInjector {
   /**
    * Clears every bound field so the activity no longer holds references to its views.
    */
-  public static void reset(cn.solmevia.liji.activitys.ActivityCommdofdityes target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivTitle = null;
     target.tvTitle = null;

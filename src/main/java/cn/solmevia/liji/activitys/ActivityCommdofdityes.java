@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.ActivityCommodityesAdapter;
 import cn.solmevia.liji.modles.Activity;

@@ -14,13 +14,13 @@ import loadingview.LoadingLayout;
 
 import view.RefreshLayout;
 
-public class ActivityesActivity$$ViewInjector {
+public class ActivityesActivity$$ViewInjector<T extends cn.solmevia.liji.activitys.ActivityesActivity> implements ButterKnife.Injector<T> {
   /**
    * Binds each field to the view with the matching id in source. Every lookup is required, so a
    * layout lacking any of these ids fails here. Each cast must match the view's actual type, and
    * the quoted field name identifies the field in the failure message.
    */
-  public static void inject(ButterKnife.Finder finder, final cn.solmevia.liji.activitys.ActivityesActivity target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -47,7 +47,7 @@ public class ActivityesActivity$$ViewInjector {
   /**
    * Clears every bound field so the activity no longer holds references to its views.
    */
-  public static void reset(cn.solmevia.liji.activitys.ActivityesActivity target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivLeft = null;
     target.ivTitle = null;

@@ -16,8 +16,8 @@ import loadingview.LoadingLayout;
 
 import view.RefreshLayout;
 
-public class CommentsActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final cn.solmevia.liji.activitys.CommentsActivity target, Object source) {
+public class CommentsActivity$$ViewInjector<T extends cn.solmevia.liji.activitys.CommentsActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -47,7 +47,7 @@ public class CommentsActivity$$ViewInjector {
     target.relativeLayout = (RelativeLayout) view;
   }
 
-  public static void reset(cn.solmevia.liji.activitys.CommentsActivity target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivTitle = null;
     target.tvTitle = null;

@@ -2,7 +2,7 @@ package cn.solmevia.liji.activitys;
 
 import activity.BaseListActivity;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.CommentAdapter;
-import cn.solmevia.liji.modles.Comment;
+import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.utils.ShowMsg;
 import cn.solmevia.liji.view.NoScrollListView;
 
-import http.HttpEngine;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.HashMap;
 

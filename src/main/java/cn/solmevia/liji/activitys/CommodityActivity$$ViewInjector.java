@@ -13,10 +13,10 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import view.RefreshLayout;
 
-public class CommodityActivity$$ViewInjector
+public class CommodityActivity$$ViewInjector<T extends CommodityActivity> implements ButterKnife.Injector<T>
 {
 
-    public static void inject(ButterKnife.Finder finder, final CommodityActivity target, Object source)
+    @Override public void inject(ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
         view = (View) finder.findRequiredView(source, R.id.back, "field 'back'");
@@ -71,7 +71,7 @@ public class CommodityActivity$$ViewInjector
         target.refreshlayout = (RefreshLayout) view;
     }
 
-    public static void reset(CommodityActivity target)
+    @Override public void reset(T target)
     {
         target.back = null;
         target.tvTitle = null;

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HomeAdapter;
 import cn.solmevia.liji.dialog.ShareDialog;
@@ -26,8 +26,8 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import http.HttpEngine;
-import http.OnHttpObjectResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpObjectResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,12 +14,12 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import view.RefreshLayout;
 
-public class DetilsActivity$$ViewInjector {
+public class DetilsActivity$$ViewInjector<T extends DetilsActivity> implements ButterKnife.Injector<T> {
   /**
    * Every lookup is required. A view missing from the layout makes ButterKnife throw, naming the
    * field from the description string.
    */
-  public static void inject(ButterKnife.Finder finder, final DetilsActivity target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -88,7 +88,7 @@ public class DetilsActivity$$ViewInjector {
    * Nulls every bound field so the activity holds no view references after unbinding. Any field
    * added to inject must also be cleared here.
    */
-  public static void reset(DetilsActivity target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivLeft = null;
     target.ivTitle = null;

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
@@ -31,9 +31,9 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import http.HttpEngine;
-import http.OnHttpListResultListener;
-import http.OnHttpObjectResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpListResultListener;
+import cn.solmevia.liji.http.OnHttpObjectResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class EditActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final EditActivity target, Object source) {
+public class EditActivity$$ViewInjector<T extends EditActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
     target.ivTitle = (TextView) view;
@@ -24,7 +24,7 @@ public class EditActivity$$ViewInjector {
     target.edNumber = (EditText) view;
   }
 
-  public static void reset(EditActivity target) {
+  @Override public void reset(T target) {
     target.ivTitle = null;
     target.tvCommit = null;
     target.topbar = null;

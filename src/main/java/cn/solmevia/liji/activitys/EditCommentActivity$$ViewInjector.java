@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class EditCommentActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final EditCommentActivity target, Object source) {
+public class EditCommentActivity$$ViewInjector<T extends EditCommentActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit'");
     target.tvCommit = (TextView) view;
@@ -20,7 +20,7 @@ public class EditCommentActivity$$ViewInjector {
     target.edContent = (EditText) view;
   }
 
-  public static void reset(EditCommentActivity target) {
+  @Override public void reset(T target) {
     target.tvCommit = null;
     target.topbar = null;
     target.edContent = null;

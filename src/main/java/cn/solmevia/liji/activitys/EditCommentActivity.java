@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.utils.ShowMsg;
 
-import http.HttpEngine;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.HashMap;
 
@@ -93,7 +93,7 @@ public class EditCommentActivity extends BaseActivity {
                 HttpEngine<String> httpEngine = new HttpEngine<>();
                 httpEngine.setUrl("http://203.0.113.1:8181/LiJiServer2/Comment/publish");
                 httpEngine.setRequestParams(hashMap);
-                httpEngine.doPostForStringResult(new OnHttpResultListener<String>() {
+                httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override
                     public void onHttpResult(String s) {
                         if (s.equals("100")) {

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class GuideActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final GuideActivity target, Object source) {
+public class GuideActivity$$ViewInjector<T extends GuideActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.guide_viewpager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
@@ -26,7 +26,7 @@ public class GuideActivity$$ViewInjector {
     target.guideOrder4 = (ImageView) view;
   }
 
-  public static void reset(GuideActivity target) {
+  @Override public void reset(T target) {
     target.mViewPager = null;
     target.btn_entry = null;
     target.guideOrder1 = null;

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
+import cn.solmevia.liji.activities.MainActivity;
 import cn.solmevia.liji.adapter.GuideAdapter;
 
 import java.util.ArrayList;

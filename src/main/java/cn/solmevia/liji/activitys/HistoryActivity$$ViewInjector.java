@@ -14,8 +14,8 @@ import loadingview.LoadingLayout;
 
 import view.RefreshLayout;
 
-public class HistoryActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final HistoryActivity target, Object source) {
+public class HistoryActivity$$ViewInjector<T extends HistoryActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -31,7 +31,7 @@ public class HistoryActivity$$ViewInjector {
     target.loadingLayout = (LoadingLayout) view;
   }
 
-  public static void reset(HistoryActivity target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.tvTitle = null;
     target.topbar = null;

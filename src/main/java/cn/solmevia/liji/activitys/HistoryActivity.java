@@ -2,7 +2,7 @@ package cn.solmevia.liji.activitys;
 
 import activity.BaseListActivity;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.os.Bundle;
 import android.view.View;

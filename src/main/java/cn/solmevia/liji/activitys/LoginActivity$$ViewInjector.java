@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class LoginActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final LoginActivity target, Object source) {
+public class LoginActivity$$ViewInjector<T extends LoginActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.login_qq, "field 'loginQq'");
     target.loginQq = (ImageView) view;
@@ -18,7 +18,7 @@ public class LoginActivity$$ViewInjector {
     target.loginWechat = (ImageView) view;
   }
 
-  public static void reset(LoginActivity target) {
+  @Override public void reset(T target) {
     target.loginQq = null;
     target.loginSina = null;
     target.loginWechat = null;

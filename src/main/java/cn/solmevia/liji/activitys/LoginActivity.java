@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,11 +12,11 @@ import android.widget.ImageView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.jpush.PushAliasUtils;
-import cn.solmevia.liji.modles.User;
+import cn.solmevia.liji.model.User;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 import cn.solmevia.liji.utils.ShowMsg;
 import cn.sharesdk.framework.Platform;
@@ -28,7 +28,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import http.HttpEngine;
+import cn.solmevia.liji.http.HttpEngine;
 
 import java.util.HashMap;
 

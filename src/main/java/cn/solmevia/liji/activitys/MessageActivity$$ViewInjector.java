@@ -14,8 +14,8 @@ import loadingview.LoadingLayout;
 
 import view.RefreshLayout;
 
-public class MessageActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MessageActivity target, Object source) {
+public class MessageActivity$$ViewInjector<T extends MessageActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = (ImageView) view;
@@ -37,7 +37,7 @@ public class MessageActivity$$ViewInjector {
     target.loadingLayout = (LoadingLayout) view;
   }
 
-  public static void reset(MessageActivity target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivTitle = null;
     target.tvTitle = null;

@@ -2,7 +2,7 @@ package cn.solmevia.liji.activitys;
 
 import activity.BaseListActivity;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.MessageAdapter;
-import cn.solmevia.liji.modles.Message;
+import cn.solmevia.liji.model.Message;
 
 import java.util.HashMap;
 

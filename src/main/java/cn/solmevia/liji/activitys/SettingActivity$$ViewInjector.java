@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class SettingActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SettingActivity target, Object source) {
+public class SettingActivity$$ViewInjector<T extends SettingActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
     target.ivTitle = (TextView) view;
@@ -56,7 +56,7 @@ public class SettingActivity$$ViewInjector {
     target.tv_version = (TextView) view;
   }
 
-  public static void reset(SettingActivity target) {
+  @Override public void reset(T target) {
     target.ivTitle = null;
     target.tvAddGift = null;
     target.topbar = null;

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 import cn.solmevia.liji.utils.ShowMsg;

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.activitys;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,17 +11,18 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
+import cn.solmevia.liji.activities.MainActivity;
 import cn.solmevia.liji.jpush.PushAliasUtils;
-import cn.solmevia.liji.modles.User;
+import cn.solmevia.liji.model.User;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 
-import http.HttpEngine;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.HashMap;
 

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class SubmitActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SubmitActivity target, Object source) {
+public class SubmitActivity$$ViewInjector<T extends SubmitActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
     target.ivBack = (ImageView) view;
@@ -20,7 +20,7 @@ public class SubmitActivity$$ViewInjector {
     target.topbar = (RelativeLayout) view;
   }
 
-  public static void reset(SubmitActivity target) {
+  @Override public void reset(T target) {
     target.ivBack = null;
     target.ivTitle = null;
     target.topbar = null;

@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Binds the three ViewHolder fields to views found by id in the row.
  */
-public class ActivityCommodityesAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ActivityCommodityesAdapter.ViewHolder target, Object source) {
+public class ActivityCommodityesAdapter$ViewHolder$$ViewInjector<T extends ActivityCommodityesAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name if the row layout has no view with this
     // id.
@@ -28,7 +28,7 @@ public class ActivityCommodityesAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears the fields so the holder no longer references the row's views.
    */
-  public static void reset(ActivityCommodityesAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.picActivity = null;
     target.tvTitle = null;
     target.tv_price = null;

@@ -12,8 +12,8 @@ import cn.solmevia.liji.R;
  * Binds image and tvTitle. findRequiredView fails with the quoted field name if either id is
  * missing from the row layout.
  */
-public class ActivityListAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ActivityListAdapter.ViewHolder target, Object source) {
+public class ActivityListAdapter$ViewHolder$$ViewInjector<T extends ActivityListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
     target.image = (ImageView) view;
@@ -21,7 +21,7 @@ public class ActivityListAdapter$ViewHolder$$ViewInjector {
     target.tvTitle = (TextView) view;
   }
 
-  public static void reset(ActivityListAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.image = null;
     target.tvTitle = null;
   }

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.adapter;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.ActivityCommdofdityes;
 import cn.solmevia.liji.modles.Activity;

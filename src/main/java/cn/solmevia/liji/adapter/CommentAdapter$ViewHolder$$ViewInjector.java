@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Binds the five comment row views, including tv_bename, which holds the reply prefix.
  */
-public class CommentAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CommentAdapter.ViewHolder target, Object source) {
+public class CommentAdapter$ViewHolder$$ViewInjector<T extends CommentAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_user_icon, "field 'ivUserIcon'");
     target.ivUserIcon = (RoundedImageView) view;
@@ -32,7 +32,7 @@ public class CommentAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls all five fields so the holder stops referencing the row's views.
    */
-  public static void reset(CommentAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.ivUserIcon = null;
     target.tvUsername = null;
     target.tvContent = null;

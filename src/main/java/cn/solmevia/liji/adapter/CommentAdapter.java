@@ -1,6 +1,6 @@
 package cn.solmevia.liji.adapter;
 
-import adapter.MyBaseAdapter;
+import cn.solmevia.liji.base.MyBaseAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.EditCommentActivity;
 import cn.solmevia.liji.dialog.CommentsPoupwindow;
-import cn.solmevia.liji.modles.Comment;
+import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.utils.EmojiMapUtil;
 import cn.solmevia.liji.utils.TimeUtils;
 

@@ -12,8 +12,8 @@ import cn.solmevia.liji.R;
  * Binds the title, introduction and image views. Each findRequiredView call fails with the quoted
  * field name if its id is absent from the row layout.
  */
-public class HomeAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final HomeAdapter.ViewHolder target, Object source) {
+public class HomeAdapter$ViewHolder$$ViewInjector<T extends HomeAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) view;
@@ -26,7 +26,7 @@ public class HomeAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the three fields so the holder releases the row's views.
    */
-  public static void reset(HomeAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.tvTitle = null;
     target.tvIntroduce = null;
     target.ivImage = null;

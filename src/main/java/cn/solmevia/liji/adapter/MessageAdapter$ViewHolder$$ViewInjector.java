@@ -13,8 +13,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 /**
  * Binds the five message row views by id.
  */
-public class MessageAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MessageAdapter.ViewHolder target, Object source) {
+public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name when its id is missing, so the row layout
     // must contain all five ids.
@@ -33,7 +33,7 @@ public class MessageAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the five fields so the holder releases the row's views.
    */
-  public static void reset(MessageAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.ivUserIcon = null;
     target.tvUsername = null;
     target.ivUserSex = null;

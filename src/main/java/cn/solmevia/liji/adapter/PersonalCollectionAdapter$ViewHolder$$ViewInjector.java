@@ -11,8 +11,8 @@ import cn.solmevia.liji.R;
 /**
  * Binds the image, title and price views of a collection row.
  */
-public class PersonalCollectionAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final PersonalCollectionAdapter.ViewHolder target, Object source) {
+public class PersonalCollectionAdapter$ViewHolder$$ViewInjector<T extends PersonalCollectionAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name if its id is missing from the row layout.
     view = finder.findRequiredView(source, R.id.collection_gift_image, "field 'collectionGiftImage'");
@@ -26,7 +26,7 @@ public class PersonalCollectionAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the three fields so the holder releases the row's views.
    */
-  public static void reset(PersonalCollectionAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.collectionGiftImage = null;
     target.collectionGiftTitle = null;
     target.collectionGiftPrice = null;

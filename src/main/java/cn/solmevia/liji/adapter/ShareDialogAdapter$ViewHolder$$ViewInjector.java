@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class ShareDialogAdapter$ViewHolder$$ViewInjector {
+public class ShareDialogAdapter$ViewHolder$$ViewInjector<T extends ShareDialogAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   /**
    * findRequiredView fails when an id is missing, so the item layout must contain both shareicon
    * and tv_sharename.
    */
-  public static void inject(ButterKnife.Finder finder, final ShareDialogAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.shareicon, "field 'shareicon'");
     target.shareicon = (ImageView) view;
@@ -24,7 +24,7 @@ public class ShareDialogAdapter$ViewHolder$$ViewInjector {
   /**
    * Drops both view references from the holder.
    */
-  public static void reset(ShareDialogAdapter.ViewHolder target) {
+  @Override public void reset(T target) {
     target.shareicon = null;
     target.tvSharename = null;
   }

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.base.BaseDialog;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.ActivityCommdofdityes;
 import cn.solmevia.liji.modles.Activity;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.solmevia.liji.R;
+import cn.solmevia.liji.base.BaseDialog;
 
 public class LoadingDialog extends BaseDialog {
 

@@ -1,6 +1,6 @@
 package cn.solmevia.liji.dialog;
 
-import activity.BaseActivity;
+import cn.solmevia.liji.base.BaseActivity;
 
 import android.content.Intent;
 import android.widget.ListView;

@@ -14,12 +14,12 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import view.RefreshLayout;
 
-public class HomeFragment$$ViewInjector {
+public class HomeFragment$$ViewInjector<T extends cn.solmevia.liji.fragments.HomeFragment> implements ButterKnife.Injector<T> {
   /**
    * findRequiredView fails when the id is absent, so every id listed here must exist in the
    * inflated layout. The quoted field name is only used in that failure message.
    */
-  public static void inject(ButterKnife.Finder finder, final cn.solmevia.liji.fragments.HomeFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // A single local is reused for each lookup before it is cast to the field's type.
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
@@ -91,7 +91,7 @@ public class HomeFragment$$ViewInjector {
    * Sets every bound field to null so the fragment no longer references the views. Each field
    * added to inject needs a matching line here.
    */
-  public static void reset(cn.solmevia.liji.fragments.HomeFragment target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivTitle = null;
     target.tvTitle2 = null;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.ActivityesActivity;
 import cn.solmevia.liji.activitys.LoginActivity;
@@ -36,10 +36,10 @@ import cn.solmevia.liji.view.NoScrollListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import fragment.BaseFragment;
+import cn.solmevia.liji.base.BaseFragment;
 
-import http.HttpEngine;
-import http.OnHttpListResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpListResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,7 +23,7 @@ import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.utils.ActivityUtils;
 import cn.solmevia.liji.utils.PromptManager;
-import cn.solmevia.liji.views.NoScrollListView;
+import cn.solmevia.liji.view.NoScrollListView;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -17,8 +17,8 @@ import loadingview.LoadingLayout;
 
 import view.RefreshLayout;
 
-public class PersonalFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, PersonalFragment target, Object source) {
+public class PersonalFragment$$ViewInjector<T extends PersonalFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // findRequiredView fails, naming the quoted field, if the id is absent from the layout. Each
     // cast must match the view's actual class.
@@ -50,7 +50,7 @@ public class PersonalFragment$$ViewInjector {
    * Nulls every bound view so the fragment keeps no references to a discarded view hierarchy. Any
    * field bound in inject must also be cleared here.
    */
-  public static void reset(PersonalFragment target) {
+  @Override public void reset(T target) {
     target.ivMessage = null;
     target.ivTitle = null;
     target.ivSetting = null;

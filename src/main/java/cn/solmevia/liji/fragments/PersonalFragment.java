@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import cn.solmevia.liji.MyApplication;
+import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.LoginActivity;
 import cn.solmevia.liji.activitys.MessageActivity;
@@ -25,10 +25,10 @@ import cn.solmevia.liji.view.MyGridView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import fragment.BaseFragment;
+import cn.solmevia.liji.base.BaseFragment;
 
-import http.HttpEngine;
-import http.OnHttpListResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpListResultListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

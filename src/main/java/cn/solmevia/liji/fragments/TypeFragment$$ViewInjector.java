@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import cn.solmevia.liji.R;
 
-public class TypeFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, TypeFragment target, Object source) {
+public class TypeFragment$$ViewInjector<T extends TypeFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // Each lookup fails, naming the quoted field, if the id is missing from the layout. The cast
     // must match the layout's view type.
@@ -40,7 +40,7 @@ public class TypeFragment$$ViewInjector {
    * Clears every field set in inject so no view outlives its hierarchy. This list and the one in
    * inject must stay in step.
    */
-  public static void reset(TypeFragment target) {
+  @Override public void reset(T target) {
     target.back = null;
     target.ivLeft = null;
     target.ivTitle = null;

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.DetilsActivity;
 
-import fragment.BaseFragment;
+import cn.solmevia.liji.base.BaseFragment;
 
 import elrono.Direct;
 

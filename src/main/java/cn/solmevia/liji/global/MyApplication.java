@@ -4,9 +4,12 @@ import android.app.Application;
 
 import cn.solmevia.liji.model.User;
 import cn.solmevia.liji.utils.CollectionUtils;
+import cn.solmevia.liji.utils.SharePrefrenceUtil;
+import cn.solmevia.liji.utils.ShowMsg;
 import cn.jpush.android.api.JPushInterface;
 
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -29,10 +32,19 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 初始化收藏工具类
+     * 初始化收藏工具类、SharedPreferences工具类和ShowMsg的上下文
      */
     private void initSupportUtils() {
         CollectionUtils.init(getApplicationContext());
+        SharePrefrenceUtil.init(getApplicationContext());
+        ShowMsg.init(getApplicationContext());
+    }
+
+    /**
+     * 共用的图片显示配置
+     */
+    public static DisplayImageOptions DISPLAY_IMAGE_OPTIONS() {
+        return ImageLoaderOptions.options();
     }
 
     /**

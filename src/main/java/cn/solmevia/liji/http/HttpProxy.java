@@ -8,12 +8,12 @@ import android.util.Log;
 import cn.solmevia.liji.activitys.CommentsActivity;
 import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.modles.Commodity;
-import cn.solmevia.liji.modles.User;
+import cn.solmevia.liji.model.User;
 import cn.solmevia.liji.utils.ShowMsg;
 
-import http.HttpEngine;
-import http.OnHttpObjectResultListener;
-import http.OnHttpResultListener;
+import cn.solmevia.liji.http.HttpEngine;
+import cn.solmevia.liji.http.OnHttpObjectResultListener;
+import cn.solmevia.liji.http.OnHttpResultListener;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.solmevia.liji.activitys.MessageActivity;
-import cn.solmevia.liji.modles.Message;
+import cn.solmevia.liji.model.Message;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
