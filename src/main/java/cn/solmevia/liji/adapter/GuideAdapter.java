@@ -3,18 +3,17 @@ package cn.solmevia.liji.adapter;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.util.List;
 
 /**
- * Pages of the guide: one full-screen ImageView per page.
+ * Pages of the guide: one full-screen ImageView per page (and one page per view for its subclasses).
  */
 public class GuideAdapter extends PagerAdapter {
 
-    private List<ImageView> views;
+    private List<? extends View> views;
 
-    public GuideAdapter(List<ImageView> views) {
+    public GuideAdapter(List<? extends View> views) {
         this.views = views;
     }
 
