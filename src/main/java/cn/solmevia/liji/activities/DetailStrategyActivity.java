@@ -320,6 +320,7 @@ public class DetailStrategyActivity extends BaseListActivity<Comment> {
             public void onHttpResult(Strategy result) {
                 if (result != null) {
                     strategy = result;
+                    tvCommentNum.setText("(" + strategy.getCommentNum() + ")");
                     if (strategy != null && strategy.getWebUrl() != null) {
                         webView.loadUrl(strategy.getWebUrl());
                     } else {

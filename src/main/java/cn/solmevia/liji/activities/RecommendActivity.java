@@ -154,6 +154,7 @@ public class RecommendActivity extends BaseListActivity<Gift> {
         public void onHttpResult(String result) {
           if (result.equals("100")) {
             CollectionUtils.putId(gift.getId());
+            adapter.notifyDataSetChanged();
           } else {
             PromptManager.showToast(RecommendActivity.this, "点赞失败");
           }

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.activities.MainActivity;
 import cn.solmevia.liji.adapter.GuideAdapter;
+import cn.solmevia.liji.utils.SharePrefrenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         btn_entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SharePrefrenceUtil.getInstance().setIsFirstUser(false);
                 Intent intent = new Intent(GuideActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();

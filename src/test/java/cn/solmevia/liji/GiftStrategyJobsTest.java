@@ -1,0 +1,353 @@
+package cn.solmevia.liji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.Serializable;
+import java.time.Duration;
+
+import cn.solmevia.liji.activities.DetailGiftActivity;
+import cn.solmevia.liji.activities.DetailStrategyActivity;
+import cn.solmevia.liji.activities.GiftWebActivity;
+import cn.solmevia.liji.activities.HotDiyActivity;
+import cn.solmevia.liji.activities.RecommendActivity;
+import cn.solmevia.liji.activities.SearchActivity;
+import cn.solmevia.liji.activities.LoginActivity;
+import cn.solmevia.liji.activities.MainActivity;
+import cn.solmevia.liji.activitys.CommodityActivity;
+import cn.solmevia.liji.activitys.DetilsActivity;
+import cn.solmevia.liji.activitys.GuideActivity;
+import cn.solmevia.liji.activitys.HistoryActivity;
+import cn.solmevia.liji.activitys.SplashActivity;
+import cn.solmevia.liji.activitys.TeachActivity;
+import cn.solmevia.liji.fragments.PersonalStrategyFragment;
+import cn.solmevia.liji.fragments.TypeFragment;
+import cn.solmevia.liji.global.MyApplication;
+import cn.solmevia.liji.model.Gift;
+import cn.solmevia.liji.model.Strategy;
+import cn.solmevia.liji.model.User;
+
+/** Issue 10, items 5–8: strategy detail, recommended gifts and hot DIY, search, the older screens. */
+public class GiftStrategyJobsTest extends JobTest {
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void strategyDetailShowsItsPageAndCommentsAndTakesACommentAndACollection() {
+        signInAs("u2");
+        DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s1")));
+        String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=s1"));
+        assertTrue(get(url.substring(url.indexOf("/LiJiServer/"))).contains("约会礼物的三个原则"));
+        assertEquals("(2)", text(a, R.id.tv_comment_num));
+        assertTrue(texts(a).contains("很实用，收藏了"));
+
+        ((EditText) a.findViewById(R.id.tv_comments)).setText("选得真好");
+        a.findViewById(R.id.btn_comments).performClick();
+        waitFor("the comment", () -> texts(a).contains("选得真好"));
+        assertEquals("(3)", text(a, R.id.tv_comment_num));
+        assertTrue(post("/LiJiServer/Comment/findAll", "ownerId=s1").contains("选得真好"));
+
+        a.findViewById(R.id.iv_collection).performClick();
+        waitFor("the collected icon", () -> icon(a, R.id.iv_collection) == R.mipmap.collection_on);
+        assertTrue(post("/LiJiServer/Strategy/collectionList", "userId=u2").contains("\"s1\""));
+    }
+
+    @Test
+    public void recommendedGiftsListCollectFromTheRowAndOpenTheGift() {
+        signIn();
+        RecommendActivity a = open(RecommendActivity.class);
+        AdapterView<?> list = list(a, R.id.listview);
+        assertEquals(5, count(list));
+        View row = row(list, 1);
+        assertTrue(texts(row), texts(row).contains("搞怪表情抱枕"));
+        row.findViewById(R.id.rl_collection).performClick();
+        assertEquals(R.mipmap.uncollection, icon(row, R.id.iv_collection));
+        waitFor("the collected icon", () -> icon(row(list, 1), R.id.iv_collection) == R.mipmap.collection);
+        assertTrue(post("/LiJiServer/Gift/collectionList", "userId=u1").contains("\"g7\""));
+        row(list, 1).findViewById(R.id.rl_detail).performClick();
+        Intent page = next();
+        assertEquals(GiftWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("g7", ((Gift) page.getSerializableExtra("gift")).getId());
+
+        HotDiyActivity h = open(HotDiyActivity.class);
+        AdapterView<?> grid = list(h, R.id.gridview);
+        assertEquals(8, count(grid));
+        row(grid, 0).performClick();
+        Intent detail = next();
+        assertEquals(DetailGiftActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(texts(row(grid, 0)), texts(row(grid, 0)).contains(((Gift) detail.getSerializableExtra("gift")).getName()));
+    }
+
+    @Test
+    public void searchFindsGiftsByNameAndStrategiesByTitle() {
+        SearchActivity a = open(SearchActivity.class);
+        search(a, "礼");
+        String gifts = texts(page(a, 0)), strategies = texts(page(a, 1));
+        assertTrue(gifts, gifts.contains("香薰蜡烛礼盒") && !gifts.contains("真丝围巾"));
+        assertTrue(strategies, strategies.contains("谢师礼的分寸") && !strategies.contains("送花也有讲究"));
+        pullUp(page(a, 0));
+        assertEquals("没有更多的礼物了", toast());
+        pullUp(page(a, 1));
+        assertEquals("没有更多的攻略了", toast());
+    }
+
+    @Test
+    public void olderTypeScreenShowsTodaysItemAndItsHistory() {
+        FragmentActivity host = host(new TypeFragment());
+        host.findViewById(R.id.iv_baiwei).performClick();
+        DetilsActivity a = open(DetilsActivity.class, next());
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("生日贺卡|"));
+        assertTrue(shown, shown.contains("气球派对套装|") && shown.contains("生日蛋糕模型|"));
+        assertFalse(shown, shown.contains("办公颈枕"));
+    }
+
+    // ------------------------------------------------------------------ rules and branches
+
+    @Test
+    public void strategyCommentsComeInPagesWithoutDuplicatesUntilNoMore() {
+        for (int i = 1; i <= 11; i++) {
+            post("/LiJiServer/Comment/publish", "ownerId=s2&userId=u2&dataType=2&content=第" + i + "条");
+        }
+        DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s2")));
+        ListView comments = a.findViewById(R.id.NoscrollListview);
+        assertEquals("(11)", text(a, R.id.tv_comment_num));
+        assertEquals(10, comments.getAdapter().getCount());
+        pull(a.findViewById(R.id.scrollView), false);
+        assertEquals(11, comments.getAdapter().getCount());
+        assertTrue(texts(comments), texts(comments).contains("第1条|"));
+        pull(a.findViewById(R.id.scrollView), false);
+        assertEquals("没有更多的评论了", toast());
+        assertEquals(11, comments.getAdapter().getCount());
+    }
+
+    @Test
+    public void strategyDetailAsksForSignInRefusesAnEmptyCommentAndARepeatedCollection() {
+        DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s2")));
+        ((EditText) a.findViewById(R.id.tv_comments)).setText("好");
+        a.findViewById(R.id.btn_comments).performClick();
+        assertEquals("请登陆之后再评论", toast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        a.findViewById(R.id.iv_collection).performClick();
+        assertEquals("请登陆之后再收藏", toast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+
+        signIn();
+        ((EditText) a.findViewById(R.id.tv_comments)).setText("  ");
+        a.findViewById(R.id.btn_comments).performClick();
+        assertEquals("评论内容不能为空", toast());
+        settle();
+        assertEquals("[]", post("/LiJiServer/Comment/findAll", "ownerId=s2"));
+        a.findViewById(R.id.iv_collection).performClick();
+        waitFor("the collected icon", () -> icon(a, R.id.iv_collection) == R.mipmap.collection_on);
+        a.findViewById(R.id.iv_collection).performClick();
+        assertEquals("您已经收藏过了，不能再收藏了！", toast());
+    }
+
+    @Test
+    public void strategyDetailOpenedByIdFetchesTheStrategy() {
+        DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategyId", "s1"));
+        waitFor("the comments", () -> texts(a).contains("谢谢支持"));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("strategyId=s1"));
+        assertEquals("(2)", text(a, R.id.tv_comment_num));
+
+        open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategyId", "s404"));
+        assertEquals("获取数据失败", toast());
+    }
+
+    @Test
+    public void collectedStrategyIsUncollectedFromThePersonalList() {
+        signIn();
+        FragmentActivity host = host(new PersonalStrategyFragment());
+        AdapterView<?> grid = list(host, R.id.gridview_person_strategy);
+        assertEquals(1, count(grid));
+        assertTrue(texts(row(grid, 0)).contains("约会礼物的三个原则"));
+        row(grid, 0).findViewById(R.id.uncollection).performClick();
+        waitFor("the toast", () -> "取消收藏成功".equals(toast()));
+        settle();
+        assertEquals(0, count(grid));
+        assertFalse(post("/LiJiServer/Strategy/collectionList", "userId=u1").contains("s1"));
+    }
+
+    @Test
+    public void giftListsAskForSignInRefuseARepeatedCollectionAndSayWhenNoMore() {
+        RecommendActivity a = open(RecommendActivity.class);
+        AdapterView<?> list = list(a, R.id.listview);
+        row(list, 0).findViewById(R.id.rl_collection).performClick();
+        assertEquals("请先登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        signIn();
+        row(list, 0).findViewById(R.id.rl_collection).performClick();
+        waitFor("the collected icon", () -> icon(row(list, 0), R.id.iv_collection) == R.mipmap.collection);
+        row(list, 0).findViewById(R.id.rl_collection).performClick();
+        assertEquals("已经赞过了", toast());
+        pull(a.findViewById(R.id.listview), false);
+        assertEquals("暂无更多数据了", toast());
+        assertEquals(5, count(list));
+
+        HotDiyActivity h = open(HotDiyActivity.class);
+        pull(h.findViewById(R.id.gridview), true);
+        pull(h.findViewById(R.id.gridview), false);
+        assertEquals("暂无更多数据了", toast());
+        assertEquals(8, count(list(h, R.id.gridview)));
+    }
+
+    @Test
+    public void searchRefusesAnEmptyWordAndSaysWhenNothingIsFound() {
+        SearchActivity a = open(SearchActivity.class);
+        search(a, " ");
+        assertEquals("搜索内容不能为空", toast());
+        search(a, "礼");
+        search(a, "没有这个词");
+        assertEquals("没有找到相关的礼物|", texts(page(a, 0)));
+        assertEquals("没有找到相关的攻略|", texts(page(a, 1)));
+    }
+
+    @Test
+    public void olderHistoryListShowsTheTypesPastItems() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("type", "FOOD");
+        HistoryActivity a = open(HistoryActivity.class, intent);
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("生日蛋糕模型|") && shown.contains("气球派对套装|") && !shown.contains("生日贺卡"));
+        ((ListView) a.findViewById(R.id.listview)).getChildAt(0).performClick();
+        assertEquals(CommodityActivity.class.getName(), nextClass());
+    }
+
+    @Test
+    public void olderTeachScreenClosesOnTap() {
+        TeachActivity a = open(TeachActivity.class);
+        a.findViewById(R.id.wozhidaole).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void olderSplashLeadsToTheGuideOnFirstUseWhoseLastPageEntersTheMainScreen() {
+        open(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(GuideActivity.class.getName(), nextClass());
+
+        GuideActivity guide = open(GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        View entry = guide.findViewById(R.id.guide_entry_bt);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(View.GONE, entry.getVisibility());
+        pager.setCurrentItem(3);
+        idle();
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        assertEquals(MainActivity.class.getName(), nextClass());
+
+        open(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MainActivity.class.getName(), nextClass());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void signInAs(String userId) {
+        MyApplication.user = JSON.parseObject(post("/LiJiServer/User/login", "userId=" + userId), User.class);
+    }
+
+    private Strategy strategy(String id) {
+        return JSON.parseObject(post("/LiJiServer/Strategy/findById", "strategyId=" + id), Strategy.class);
+    }
+
+    private static Intent with(Class<?> cls, String key, Serializable value) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+    }
+
+    private static void search(SearchActivity a, String word) {
+        ((EditText) a.findViewById(R.id.editText)).setText(word);
+        a.findViewById(R.id.tv_search).performClick();
+        settle();
+    }
+
+    /** The view of the search screen's page i (0 gifts, 1 strategies). */
+    private static View page(SearchActivity a, int i) {
+        return a.getSupportFragmentManager().getFragments().get(i).getView();
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return host;
+    }
+
+    private static void pullUp(View page) {
+        pull(page.findViewById(R.id.pullTorefreshgridview), false);
+    }
+
+    /** A person pulls the list down (or up past its end): the listener the screen registered on it runs. */
+    private static void pull(View view, boolean down) {
+        PullToRefreshBase<?> p = (PullToRefreshBase<?>) view;
+        PullToRefreshBase.OnRefreshListener2 l = ReflectionHelpers.getField(p, "mOnRefreshListener2");
+        if (down) {
+            l.onPullDownToRefresh(p);
+        } else {
+            l.onPullUpToRefresh(p);
+        }
+        settle();
+    }
+
+    private String get(String path) {
+        return post(path, "");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(Activity a, int id) {
+        return icon(a.getWindow().getDecorView(), id);
+    }
+
+    private static int icon(View v, int id) {
+        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static AdapterView<?> list(Activity a, int id) {
+        return ((PullToRefreshAdapterViewBase<?>) a.findViewById(id)).getRefreshableView();
+    }
+
+    private static int headers(AdapterView<?> list) {
+        return list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+    }
+
+    private static int count(AdapterView<?> list) {
+        int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
+        return list.getAdapter().getCount() - headers(list) - footers;
+    }
+
+    /** The row the list shows for item i (after the list has been laid out). */
+    private static View row(AdapterView<?> list, int i) {
+        idle();
+        return list.getChildAt(i + headers(list) - list.getFirstVisiblePosition());
+    }
+}
