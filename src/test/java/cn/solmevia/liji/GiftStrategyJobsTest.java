@@ -100,8 +100,9 @@ public class GiftStrategyJobsTest extends JobTest {
         assertEquals(8, count(grid));
         row(grid, 0).performClick();
         Intent detail = next();
-        assertEquals(DetailGiftActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(texts(row(grid, 0)), texts(row(grid, 0)).contains(((Gift) detail.getSerializableExtra("gift")).getName()));
+        String name = ((Gift) detail.getSerializableExtra("gift")).getName();
+        assertTrue(texts(row(grid, 0)), texts(row(grid, 0)).contains(name));
+        assertTrue(texts(open(DetailGiftActivity.class, detail)).contains(name));
     }
 
     @Test
@@ -111,6 +112,10 @@ public class GiftStrategyJobsTest extends JobTest {
         String gifts = texts(page(a, 0)), strategies = texts(page(a, 1));
         assertTrue(gifts, gifts.contains("香薰蜡烛礼盒") && !gifts.contains("真丝围巾"));
         assertTrue(strategies, strategies.contains("谢师礼的分寸") && !strategies.contains("送花也有讲究"));
+        row(list(page(a, 1), R.id.pullTorefreshgridview), 0).performClick();
+        Intent detail = next();
+        assertEquals(DetailStrategyActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("约会礼物的三个原则", ((Strategy) detail.getSerializableExtra("strategy")).getTitle());
         pullUp(page(a, 0));
         assertEquals("没有更多的礼物了", toast());
         pullUp(page(a, 1));
@@ -333,7 +338,11 @@ public class GiftStrategyJobsTest extends JobTest {
     }
 
     private static AdapterView<?> list(Activity a, int id) {
-        return ((PullToRefreshAdapterViewBase<?>) a.findViewById(id)).getRefreshableView();
+        return list(a.getWindow().getDecorView(), id);
+    }
+
+    private static AdapterView<?> list(View root, int id) {
+        return ((PullToRefreshAdapterViewBase<?>) root.findViewById(id)).getRefreshableView();
     }
 
     private static int headers(AdapterView<?> list) {
