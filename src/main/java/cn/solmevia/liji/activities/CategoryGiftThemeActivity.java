@@ -137,6 +137,7 @@ public class CategoryGiftThemeActivity extends BaseListActivity<Theme> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(CategoryGiftThemeActivity.this,GiftListForThemeActivity.class);
+                intent.putExtra(GiftListForThemeActivity.THEME, (Theme) parent.getItemAtPosition(position));
                 startActivity(intent);
             }
         });

@@ -136,7 +136,8 @@ public class CategoryStrategyThemeActivity extends BaseListActivity<Theme> {
         pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(CategoryStrategyThemeActivity.this, DetailStrategyActivity.class);
+                Intent intent = new Intent(CategoryStrategyThemeActivity.this, StrategyListForThemeActivity.class);
+                intent.putExtra(StrategyListForThemeActivity.THEME, (Theme) parent.getItemAtPosition(position));
                 startActivity(intent);
             }
         });

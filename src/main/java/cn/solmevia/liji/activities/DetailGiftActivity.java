@@ -101,6 +101,7 @@ public class DetailGiftActivity extends BaseActivity {
     private void initData() {
         tvTitle.setText(gift.getName());
         ImageLoader.getInstance().displayImage(gift.getImage(), ivImage, ImageLoaderOptions.options());
+        showtime.setText("¥ " + gift.getPrice());
         tvContent.setText(gift.getIntroduce());
         tvLike.setText("( " + gift.getCollectionNum() + " )");
         tvObjectType.setText(CommonUtils.getObjectType(gift.getTheme().getObjectType()));

@@ -147,12 +147,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
                     finishRefreshList();
 
-                    // The adapter is notified only when the count changed. Replaced equal entries
-                    // are not redrawn by this call.
-                    if (update_num != 0) {
-
-                        getAdapter().notifyDataSetChanged();
-                    }
+                    // Notified on every reply, so replaced equal entries (a new support count) are
+                    // redrawn too.
+                    getAdapter().notifyDataSetChanged();
 
                 } else {
 

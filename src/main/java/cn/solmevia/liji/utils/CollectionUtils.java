@@ -19,7 +19,7 @@ public class CollectionUtils {
     }
 
     public static void putId(String id) {
-        ids = sharedPreferences.getStringSet(KEY, new HashSet<String>());
+        ids = new HashSet<>(sharedPreferences.getStringSet(KEY, new HashSet<String>()));
         ids.add(id);
         editor.putStringSet(KEY, ids);
         editor.commit();
@@ -32,7 +32,7 @@ public class CollectionUtils {
 
 
     public static void removeId(String id) {
-        ids = sharedPreferences.getStringSet(KEY, new HashSet<String>());
+        ids = new HashSet<>(sharedPreferences.getStringSet(KEY, new HashSet<String>()));
         ids.remove(id);
         editor.putStringSet(KEY, ids);
         editor.commit();
