@@ -82,7 +82,7 @@ public class QuestionlListFragment extends BaseListFragment<Question> {
             case -1:
                 return rhs.getCommentNum() - lhs.getCommentNum();
             default:
-                return (int) (rhs.getCreateTime() - lhs.getCreateTime());
+                return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
         }
     }
 
