@@ -16,6 +16,8 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     /** 用户点开通知时发出的广播 action（清单里的接收器注册了它）. */
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    /** 最近一次设置的别名（替身记下它，测试据此查看）. */
+    public static String lastAlias;
 
     public static void setDebugMode(boolean debug) {
     }
@@ -33,6 +35,7 @@ public class JPushInterface {
      * 设置别名和标签；结果以成功码 0 交给回调.
      */
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        lastAlias = alias;
         callback.gotResult(0, alias, tags);
     }
 }

@@ -1,0 +1,239 @@
+package cn.solmevia.liji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import cn.solmevia.liji.activities.MainActivity;
+import cn.solmevia.liji.activitys.CommodityActivity;
+import cn.solmevia.liji.activitys.LoginActivity;
+import cn.solmevia.liji.fragments.PersonalFragment;
+
+/** Issue 7.3 and 7.4: the Home tab, and like/collect on Home and the commodity screen. */
+public class HomeJobsTest extends JobTest {
+    private static final String TODAY = "c12";
+
+    @Before
+    public void freshProcess() {
+        PersonalFragment.data.clear(); // a static list, kept across tests in one sandbox
+    }
+
+    @Test
+    public void homeShowsTodaysCommodityItsCountsAndTheHistory() {
+        post("/LiJiServer2/Commodity/like", "commodityId=" + TODAY + "&userId=u2");
+        post("/LiJiServer2/Commodity/collect", "commodityId=" + TODAY + "&userId=u2");
+        post("/LiJiServer2/Comment/publish", "ownerId=" + TODAY + "&userId=u2&content=" + "好看");
+        MainActivity main = home();
+        assertEquals("星空投影灯", text(main, R.id.tv_title2));
+        assertEquals(date(1436134400000L), text(main, R.id.tv_days));
+        assertEquals("149.9", text(main, R.id.tv_price));
+        assertEquals("22", text(main, R.id.tv_stock));
+        assertEquals("设计|\t\t\t\t星空投影灯的设计灵感来自生活。|\t\t\t\t每一件都由手工完成。|",
+                texts(main.findViewById(R.id.noscrolllistView)));
+        assertEquals("评论(1)", text(main, R.id.tv_comments));
+        assertEquals("点赞(1)", text(main, R.id.tv_love));
+        assertEquals("收藏(1)", text(main, R.id.tv_fav));
+        ImageView picture = main.findViewById(R.id.iv_gift);
+        waitFor("the main picture", () -> ImageLoader.getInstance().getMemoryCache().keys().stream()
+                .anyMatch(k -> k.startsWith(server.getBase() + "/LiJiServer/images/goods.png")));
+        idle();
+        assertNotEquals(R.mipmap.default_loading, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        String history = texts(main.findViewById(R.id.histrylistview));
+        assertTrue(history, history.startsWith("帆布托特包|" + date(1436048000000L) + "|手工香皂|"));
+        assertEquals(10, rows(main));
+    }
+
+    @Test
+    public void historyPagesAtTheBottomAndPullToRefreshAddsNoDuplicates() {
+        MainActivity main = home();
+        scrollToBottom(main);
+        waitFor("the second page", () -> rows(main) == 11);
+        assertTrue(texts(main.findViewById(R.id.histrylistview)).endsWith("|木质桌面收纳|" + date(1435184000000L) + "|"));
+        scrollToBottom(main);
+        settle();
+        assertEquals("nothing past the end", 11, rows(main));
+
+        post("/LiJiServer2/Commodity/like", "commodityId=" + TODAY + "&userId=u2");
+        pullDown(main);
+        waitFor("the reload", () -> "点赞(1)".equals(text(main, R.id.tv_love)));
+        settle();
+        assertEquals(11, rows(main));
+        assertEquals(3, texts(main.findViewById(R.id.noscrolllistView)).split("\\|").length);
+        String history = texts(main.findViewById(R.id.histrylistview));
+        assertEquals(history.indexOf("帆布托特包"), history.lastIndexOf("帆布托特包"));
+    }
+
+    @Test
+    public void homeLikeAndCollectAskASignedOutPersonToSignIn() {
+        MainActivity main = home();
+        main.findViewById(R.id.ll_love).performClick();
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        main.findViewById(R.id.ll_fav).performClick();
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        settle();
+        assertEquals("点赞(0)", text(main, R.id.tv_love));
+        assertEquals(R.mipmap.loved, icon(main, R.id.iv_love));
+    }
+
+    @Test
+    public void homeLikeAndCollectToggleBothWaysAndUncollectLeavesTheMeTab() {
+        signIn();
+        MainActivity main = home();
+        main.findViewById(R.id.ll_love).performClick();
+        waitFor("the like", () -> "点赞(1)".equals(text(main, R.id.tv_love)));
+        assertEquals(R.mipmap.loveed, icon(main, R.id.iv_love));
+        assertEquals("102", post("/LiJiServer2/Commodity/isLike", "commodityId=" + TODAY + "&userId=u1"));
+        main.findViewById(R.id.ll_love).performClick();
+        waitFor("the unlike", () -> "点赞(0)".equals(text(main, R.id.tv_love)));
+        assertEquals(R.mipmap.loved, icon(main, R.id.iv_love));
+        assertEquals("103", post("/LiJiServer2/Commodity/isLike", "commodityId=" + TODAY + "&userId=u1"));
+
+        main.findViewById(R.id.ll_fav).performClick();
+        waitFor("the collect", () -> "收藏(1)".equals(text(main, R.id.tv_fav)));
+        assertEquals(R.mipmap.faved, icon(main, R.id.iv_fav));
+        assertEquals("102", post("/LiJiServer2/Commodity/isCollection", "commodityId=" + TODAY + "&userId=u1"));
+        main.findViewById(R.id.ll_personal).performClick();
+        waitFor("the Me tab's collections", () -> PersonalFragment.data.size() == 2);
+        assertTrue(texts(main.findViewById(R.id.gridview)).contains("星空投影灯"));
+        main.findViewById(R.id.ll_home).performClick();
+        main.findViewById(R.id.ll_fav).performClick();
+        waitFor("the uncollect", () -> "收藏(0)".equals(text(main, R.id.tv_fav)));
+        assertEquals(R.mipmap.fav, icon(main, R.id.iv_fav));
+        assertEquals("103", post("/LiJiServer2/Commodity/isCollection", "commodityId=" + TODAY + "&userId=u1"));
+        assertEquals(1, PersonalFragment.data.size());
+        assertEquals("c1", PersonalFragment.data.get(0).getCommodity().getId());
+    }
+
+    @Test
+    public void commodityScreenShowsTheSavedStateAndUndoesIt() {
+        signIn();
+        MainActivity main = home();
+        main.findViewById(R.id.ll_personal).performClick();
+        waitFor("the Me tab's collections", () -> ((ViewGroup) main.findViewById(R.id.gridview)).getChildCount() == 1);
+        ((ViewGroup) main.findViewById(R.id.gridview)).getChildAt(0).performClick();
+        CommodityActivity c = openNext(CommodityActivity.class);
+        waitFor("the counts", () -> text(c, R.id.tv_fav).startsWith("收藏("));
+        settle();
+        assertEquals("木质桌面收纳", text(c, R.id.tv_title2));
+        assertEquals("点赞(2)", text(c, R.id.tv_love));
+        assertEquals("收藏(1)", text(c, R.id.tv_fav));
+        assertEquals(R.mipmap.loveed, icon(c, R.id.iv_love));
+        assertEquals(R.mipmap.faved, icon(c, R.id.iv_fav));
+        c.findViewById(R.id.ll_love).performClick();
+        waitFor("the unlike", () -> "点赞(1)".equals(text(c, R.id.tv_love)));
+        assertEquals(R.mipmap.loved, icon(c, R.id.iv_love));
+        assertEquals("103", post("/LiJiServer2/Commodity/isLike", "commodityId=c1&userId=u1"));
+        c.findViewById(R.id.ll_fav).performClick();
+        waitFor("the uncollect", () -> "收藏(0)".equals(text(c, R.id.tv_fav)));
+        assertEquals(R.mipmap.fav, icon(c, R.id.iv_fav));
+        assertEquals("[]", post("/LiJiServer2/User/findCollections", "userId=u1&start=0&max=10"));
+        assertTrue(PersonalFragment.data.isEmpty());
+        c.findViewById(R.id.ll_love).performClick();
+        waitFor("the like again", () -> "点赞(2)".equals(text(c, R.id.tv_love)));
+        assertEquals("102", post("/LiJiServer2/Commodity/isLike", "commodityId=c1&userId=u1"));
+    }
+
+    @Test
+    public void commodityScreenAsksASignedOutPersonToSignIn() {
+        MainActivity main = home();
+        ((ViewGroup) main.findViewById(R.id.histrylistview)).getChildAt(0).performClick();
+        CommodityActivity c = openNext(CommodityActivity.class);
+        waitFor("the counts", () -> text(c, R.id.tv_love).startsWith("点赞("));
+        assertEquals("帆布托特包", text(c, R.id.tv_title2));
+        c.findViewById(R.id.ll_love).performClick();
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        c.findViewById(R.id.ll_fav).performClick();
+        assertEquals(LoginActivity.class.getName(), nextClass());
+        assertEquals("103", post("/LiJiServer2/Commodity/isCollection", "commodityId=c11&userId=u1"));
+    }
+
+    private static MainActivity home() {
+        MainActivity main = open(MainActivity.class);
+        waitFor("the history", () -> rows(main) > 0 && text(main, R.id.tv_fav).startsWith("收藏("));
+        settle();
+        return main;
+    }
+
+    private static <T extends Activity> T openNext(Class<T> cls) {
+        Intent intent = next();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    private static int rows(Activity a) {
+        ListView list = a.findViewById(R.id.histrylistview);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The date as a person reads it: the month's English name, a dot and the day. */
+    private static String date(long ms) {
+        ZonedDateTime d = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault());
+        return d.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + "." + d.getDayOfMonth();
+    }
+
+    /** A finger drags the page to its end and lifts. */
+    private static void scrollToBottom(Activity a) {
+        ScrollView sv = a.findViewById(R.id.scrollView);
+        sv.scrollTo(0, sv.getChildAt(0).getMeasuredHeight() - sv.getHeight());
+        long t = SystemClock.uptimeMillis();
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** A finger pulls the top of the page down and lets go. */
+    private static void pullDown(Activity a) {
+        View layout = a.findViewById(R.id.refreshlayout);
+        ((ScrollView) a.findViewById(R.id.scrollView)).scrollTo(0, 0);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 900; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 950, MotionEvent.ACTION_UP, 100, 900, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // Robolectric runs the spinner's animation but never calls the view's onAnimationEnd, where
+        // SwipeRefreshLayout tells its listener; call it as Android would.
+        View spinner = ((ViewGroup) layout).getChildAt(1);
+        try {
+            Method end = spinner.getClass().getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
