@@ -75,7 +75,9 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
         httpEngine.doPostForStringResult(new OnHttpResultListener() {
             @Override
             public void onHttpResult(String result) {
-                if (isFisrt && actionType == PULL_DOWN
+                // Every pull-down result clears the overlay: a refresh after an empty or failed
+                // load (e.g. the first comment written) must show the list again.
+                if (actionType == PULL_DOWN
                         && getLoadingLayout() != null
                         && getLoadingLayout() != null)
                     getLoadingLayout().showContent();

@@ -16,6 +16,9 @@ public abstract class Platform {
 
     private final PlatformDb mDb;
     private PlatformActionListener mListener;
+    /** 最近一次分享的平台名（类名）和内容，供查看 */
+    public static String lastSharePlatform;
+    public static HashMap<String, Object> lastShare;
 
     protected Platform(String userId) {
         mDb = new PlatformDb(userId);
@@ -38,6 +41,8 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
+        lastSharePlatform = getClass().getSimpleName();
+        lastShare = new HashMap<String, Object>(params.mParams);
         complete(ACTION_SHARE, new HashMap<String, Object>());
     }
 
