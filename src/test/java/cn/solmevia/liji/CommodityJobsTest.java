@@ -25,12 +25,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.lang.reflect.Field;
 
 import cn.sharesdk.framework.Platform;
 import cn.solmevia.liji.activities.MainActivity;
@@ -151,12 +151,35 @@ public class CommodityJobsTest extends JobTest {
         assertEquals(R.mipmap.faved, shadowOf(((ImageView) detail.findViewById(R.id.iv_fav)).getDrawable()).getCreatedFromResId());
         assertEquals("102", post("/LiJiServer2/Commodity/isLike", "commodityId=c2&userId=u1"));
         assertEquals("102", post("/LiJiServer2/Commodity/isCollection", "commodityId=c2&userId=u1"));
+        detail.findViewById(R.id.ll_love).performClick(); // again: undone
+        detail.findViewById(R.id.ll_fav).performClick();
+        settle();
+        assertTrue(texts(detail).contains("点赞(1)|收藏(0)|"));
+        assertEquals(R.mipmap.loved, shadowOf(((ImageView) detail.findViewById(R.id.iv_love)).getDrawable()).getCreatedFromResId());
+        assertEquals("103", post("/LiJiServer2/Commodity/isCollection", "commodityId=c2&userId=u1"));
         detail.findViewById(R.id.ll_comments).performClick();
         assertEquals("c2", expect(CommentsActivity.class).getStringExtra(CommentsActivity.ID));
         detail.findViewById(R.id.iv_right).performClick();
         assertEquals("c2", ((Commodity) expect(ShareDialog.class).getSerializableExtra(ShareDialog.COMMODITY)).getId());
         detail.findViewById(R.id.tv_buy).performClick();
         assertTrue(expect(WebviewActivity.class).getStringExtra("url").endsWith("/LiJiServer2/Commodity/webpage?id=c2"));
+    }
+
+    @Test
+    public void signedOutShareOnHomeAndOnAHistoryDetailSendsToSignIn() {
+        MainActivity main = home();
+        main.findViewById(R.id.iv_right).performClick();
+        expect(LoginActivity.class);
+        waitFor("history", () -> texts(main).contains("帆布托特包"));
+        rows(main.findViewById(R.id.histrylistview))[0].performClick(); // c11, newest before today's
+        CommodityActivity detail = open(CommodityActivity.class, expect(CommodityActivity.class));
+        for (int id : new int[]{R.id.ll_love, R.id.ll_fav, R.id.iv_right}) {
+            detail.findViewById(id).performClick();
+            expect(LoginActivity.class);
+        }
+        settle();
+        assertTrue(texts(detail), texts(detail).contains("帆布托特包|") && texts(detail).contains("点赞(0)|收藏(0)|"));
+        assertEquals("0", post("/LiJiServer2/Commodity/getLikeNumById", "commodityId=c11"));
     }
 
     @Test
@@ -211,8 +234,7 @@ public class CommodityJobsTest extends JobTest {
         settle();
         assertEquals(2, rows(events.findViewById(R.id.listview)).length);
 
-        List<?> activities = table("activities");
-        activities.clear();
+        table("activities").clear();
         ActivityesActivity empty = open(ActivityesActivity.class);
         assertEquals("活动|暂无数据，点击重试|", texts(empty));
 
@@ -230,13 +252,18 @@ public class CommodityJobsTest extends JobTest {
 
     /** Opens the main screen, waits for today's commodity and clicks the view; returns what it started. */
     private static Intent fromHome(int id, Class<?> expected) {
+        home().findViewById(id).performClick();
+        return expect(expected);
+    }
+
+    /** The main screen with today's commodity shown; what it started by itself is dropped. */
+    private static MainActivity home() {
         MainActivity main = open(MainActivity.class);
         waitFor("today's commodity", () -> texts(main).contains(TODAY_TITLE));
         while (next() != null) {
-            // drop what the main screen started by itself
+            // not what the person asked for
         }
-        main.findViewById(id).performClick();
-        return expect(expected);
+        return main;
     }
 
     private static Intent expect(Class<?> cls) {
