@@ -1,0 +1,258 @@
+package cn.solmevia.liji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.solmevia.liji.activities.MainActivity;
+import cn.solmevia.liji.dialog.LoginDialog;
+import cn.solmevia.liji.fragments.PersonalFragment;
+import cn.solmevia.liji.activitys.CommentsActivity;
+import cn.solmevia.liji.activitys.CommodityActivity;
+import cn.solmevia.liji.activitys.EditActivity;
+import cn.solmevia.liji.activitys.LoginActivity;
+import cn.solmevia.liji.activitys.MessageActivity;
+import cn.solmevia.liji.activitys.SettingActivity;
+import cn.solmevia.liji.activitys.ShareApp;
+import cn.solmevia.liji.activitys.SubmitActivity;
+import cn.solmevia.liji.activitys.WebviewActivity;
+import cn.solmevia.liji.global.MyApplication;
+import cn.solmevia.liji.modles.Commodity;
+import cn.solmevia.liji.utils.SharePrefrenceUtil;
+import cn.jpush.android.api.JPushInterface;
+
+/** Issue 8: sign-in on both screens, the Me tab, messages, settings. */
+public class AccountJobsTest extends JobTest {
+
+    // ---------------------------------------------------------------- job 1: older sign-in screen
+
+    @Test
+    public void olderScreenSignsInWithQqAndCloses() {
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.login_qq);
+        waitFor("the sign-in", login::isFinishing);
+        assertEquals("本地用户", MyApplication.user.getNickName());
+        assertEquals(1, MyApplication.user.getSex());
+        assertEquals(MyApplication.user.getId(), savedId());
+        assertTrue(post("/LiJiServer2/User/findById", "userId=" + savedId()).contains("\"openId\":\"local-1\""));
+    }
+
+    @Test
+    public void olderScreenSignsInWithWeiboAndWeChatIsNotOpenYet() {
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.login_wechat);
+        assertEquals("该功能暂未开放", toast());
+        assertFalse(login.isFinishing());
+        tap(login, R.id.login_sina);
+        waitFor("the sign-in", login::isFinishing);
+        assertEquals(MyApplication.user.getId(), savedId());
+        assertTrue(post("/LiJiServer2/User/findById", "userId=" + savedId()).contains("\"openId\":\"1\""));
+    }
+
+    // ---------------------------------------------------------------- job 2: newer sign-in screen
+
+    @Test
+    public void newerScreenSignsInWithQqAndCloses() {
+        cn.solmevia.liji.activities.LoginActivity login = open(cn.solmevia.liji.activities.LoginActivity.class);
+        tap(login, R.id.login_qq);
+        waitFor("the sign-in", login::isFinishing);
+        assertEquals("恭喜，注册成功", toast());
+        assertEquals("本地用户", MyApplication.user.getNickName());
+        assertEquals(MyApplication.user.getId(), savedId());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newerScreenSignsInWithWeiboAndShowsAFailure() {
+        cn.solmevia.liji.activities.LoginActivity login = open(cn.solmevia.liji.activities.LoginActivity.class);
+        server.stop();
+        tap(login, R.id.login_sina);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        waitFor("the failure", () -> "失败，请检查网络设置".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(MyApplication.user);
+        assertFalse(login.isFinishing());
+
+        startServer();
+        tap(login, R.id.login_sina);
+        waitFor("the sign-in", login::isFinishing);
+        assertEquals(MyApplication.user.getId(), savedId());
+        assertTrue(post("/LiJiServer2/User/findById", "userId=" + savedId()).contains("\"openId\":\"1\""));
+    }
+
+    // ---------------------------------------------------------------- job 3: Me tab
+
+    @Test
+    public void meTabShowsTheUserAndPagesCollectionsNewestFirst() {
+        signIn();
+        collect(SEED_USER, 2, 12);
+        View me = meTab(open(MainActivity.class));
+        assertEquals("礼记小编", this.<TextView>in(me, R.id.username).getText().toString());
+        assertEquals(View.VISIBLE, in(me, R.id.iv_message).getVisibility());
+        assertEquals(R.mipmap.man, shadowOf(this.<ImageView>in(me, R.id.iv_user_sex).getDrawable()).getCreatedFromResId());
+        waitFor("the user's picture", () -> !MemoryCacheUtils.findCachedBitmapsForImageUri(
+                MyApplication.user.getPhoto(), ImageLoader.getInstance().getMemoryCache()).isEmpty());
+        AdapterView<?> grid = in(me, R.id.gridview);
+        assertEquals(10, grid.getCount());
+        assertEquals("星空投影灯", title(grid, 0));
+
+        scrollToBottomAndLift(in(me, R.id.scrollView));
+        waitFor("the next page", () -> grid.getCount() == 12);
+        assertEquals("木质桌面收纳", title(grid, 11));
+
+        collect(SEED_USER, 13, 13);
+        in(me, R.id.scrollView).scrollTo(0, 0);
+        pullDown(in(me, R.id.refreshlayout));
+        waitFor("the refresh", () -> grid.getCount() == 13);
+        assertEquals("水彩插画", title(grid, 0));
+
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent intent = next();
+        assertEquals(CommodityActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c13", ((Commodity) intent.getSerializableExtra(CommodityActivity.COMMODITY)).getId());
+    }
+
+    @Test
+    public void meTabSignedOutShowsNobodyAndItsPictureOpensSignIn() {
+        View me = meTab(open(MainActivity.class));
+        assertEquals("未登录", this.<TextView>in(me, R.id.username).getText().toString());
+        assertEquals(R.mipmap.personallogo, (int) ReflectionHelpers.getField(in(me, R.id.iv_image), "mResource"));
+        assertEquals(View.GONE, in(me, R.id.iv_message).getVisibility());
+        assertEquals(0, this.<AdapterView<?>>in(me, R.id.gridview).getCount());
+        in(me, R.id.iv_image).performClick();
+        assertEquals(LoginActivity.class.getName(), nextClass());
+    }
+
+    // ---------------------------------------------------------------- job 4: messages
+
+    @Test
+    public void messageIconOpensMessagesAndAMessageItsComments() {
+        signIn();
+        meTab(open(MainActivity.class)).findViewById(R.id.iv_message).performClick();
+        MessageActivity messages = open(MessageActivity.class, next());
+        AdapterView<?> list = view(messages, R.id.listview);
+        assertEquals(1, list.getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row), texts(row).startsWith("小美|") && texts(row).endsWith("|我也想要|"));
+        row.performClick();
+        Intent intent = next();
+        assertEquals(CommentsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c1", intent.getStringExtra(CommentsActivity.ID));
+    }
+
+    // ---------------------------------------------------------------- job 5: settings
+
+    @Test
+    public void settingsSignOut() {
+        signIn();
+        SharePrefrenceUtil.getInstance().setUerInfo(SEED_USER);
+        SettingActivity settings = open(SettingActivity.class);
+        assertEquals("1.0", this.<TextView>view(settings, R.id.tv_version).getText().toString());
+        tap(settings, R.id.rl_logoff);
+        assertEquals("注销成功", toast());
+        assertNull(MyApplication.user);
+        assertEquals("", savedId());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V view(Activity activity, int id) {
+        return (V) activity.findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V extends View> V in(View parent, int id) {
+        return (V) parent.findViewById(id);
+    }
+
+    /** Taps the Me tab and returns its view (ids there repeat those of the home tab). */
+    private static View meTab(MainActivity main) {
+        tap(main, R.id.ll_personal);
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    private static String title(AdapterView<?> grid, int position) {
+        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.collection_gift_title)).getText().toString();
+    }
+
+    private static String savedId() {
+        return SharePrefrenceUtil.getInstance().getUserInfo();
+    }
+
+    /** The user collects commodities c{from}..c{to}, one after another. */
+    private void collect(String userId, int from, int to) {
+        for (int i = from; i <= to; i++) {
+            assertEquals("100", post("/LiJiServer2/Commodity/collect", "userId=" + userId + "&commodityId=c" + i));
+            sleep(2);
+        }
+    }
+
+    private static void swipe(View view, float x, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /**
+     * A finger drags the list down from its top and lets go; the spinner then calls the listener at the
+     * end of its animation, which runs only when drawn, so that call is made here.
+     */
+    private static void pullDown(SwipeRefreshLayout refreshLayout) {
+        swipe(refreshLayout, 100, 20, 20 + refreshLayout.getHeight() * 0.9f);
+        assertTrue(refreshLayout.isRefreshing());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
+    }
+
+    private static void scrollToBottomAndLift(ScrollView scrollView) {
+        idle();
+        scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight() - scrollView.getHeight());
+        long t = SystemClock.uptimeMillis();
+        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+}
