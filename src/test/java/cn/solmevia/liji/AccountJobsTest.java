@@ -10,33 +10,35 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Adapter;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
-
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import cn.jpush.android.api.JPushInterface;
 import cn.solmevia.liji.activities.MainActivity;
-import cn.solmevia.liji.dialog.LoginDialog;
-import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.activitys.CommentsActivity;
 import cn.solmevia.liji.activitys.CommodityActivity;
 import cn.solmevia.liji.activitys.EditActivity;
@@ -46,13 +48,20 @@ import cn.solmevia.liji.activitys.SettingActivity;
 import cn.solmevia.liji.activitys.ShareApp;
 import cn.solmevia.liji.activitys.SubmitActivity;
 import cn.solmevia.liji.activitys.WebviewActivity;
+import cn.solmevia.liji.dialog.LoginDialog;
+import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
-import cn.jpush.android.api.JPushInterface;
 
 /** Issue 8: sign-in on both screens, the Me tab, messages, settings. */
 public class AccountJobsTest extends JobTest {
+
+    /** A fresh app process: the Me tab's list of collections is kept in a static field. */
+    @Before
+    public void freshProcess() {
+        PersonalFragment.data.clear();
+    }
 
     // ---------------------------------------------------------------- job 1: older sign-in screen
 
@@ -153,6 +162,34 @@ public class AccountJobsTest extends JobTest {
         assertEquals(LoginActivity.class.getName(), nextClass());
     }
 
+    @Test
+    public void meTabAfterSigningOutAndInAsAnotherPagesTheNewUsersCollections() {
+        signIn();
+        collect(SEED_USER, 2, 12);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = meTab(main.get());
+        AdapterView<?> grid = in(me, R.id.gridview);
+        scrollToBottomAndLift(in(me, R.id.scrollView));
+        waitFor("u1's second page", () -> grid.getCount() == 12);
+
+        main.pause();
+        tap(open(SettingActivity.class), R.id.rl_logoff);
+        main.resume();
+        assertEquals("未登录", this.<TextView>in(me, R.id.username).getText().toString());
+        assertEquals(0, grid.getCount());
+
+        main.pause();
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.login_qq);
+        waitFor("the sign-in", login::isFinishing);
+        collect(MyApplication.user.getId(), 1, 12);
+        main.resume();
+        waitFor("the new user's first page", () -> grid.getCount() == 10);
+        scrollToBottomAndLift(in(me, R.id.scrollView));
+        waitFor("the new user's second page", () -> grid.getCount() == 12);
+        assertEquals("本地用户", this.<TextView>in(me, R.id.username).getText().toString());
+    }
+
     // ---------------------------------------------------------------- job 4: messages
 
     @Test
@@ -170,19 +207,153 @@ public class AccountJobsTest extends JobTest {
         assertEquals("c1", intent.getStringExtra(CommentsActivity.ID));
     }
 
+    @Test
+    public void messagesPageWithoutDuplicatesAndRefreshNewestFirst() {
+        signIn();
+        for (int i = 2; i <= 12; i++) {
+            reply("c" + i, "回复" + i);
+        }
+        MessageActivity messages = open(MessageActivity.class);
+        AdapterView<?> list = view(messages, R.id.listview);
+        assertEquals(10, list.getCount());
+        assertEquals("回复12", content(list, 0));
+
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        swipe(view(messages, R.id.refreshlayout), 100, 300, 50);
+        waitFor("the next page", () -> list.getCount() == 12);
+        assertEquals("我也想要", content(list, 11));
+
+        reply("c13", "最新的回复");
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pullDown(view(messages, R.id.refreshlayout));
+        waitFor("the refresh", () -> list.getCount() == 13);
+        assertEquals("最新的回复", content(list, 0));
+    }
+
+    @Test
+    public void messagesShowEmptyWhenSignedOutAndErrorWithRetry() {
+        MessageActivity nobody = open(MessageActivity.class);
+        assertTrue(texts(nobody), texts(nobody).contains("暂无数据，点击重试"));
+
+        signIn();
+        server.stop();
+        MessageActivity messages = open(MessageActivity.class);
+        waitFor("the error", () -> texts(messages).contains("加载失败，点击重试"));
+        startServer();
+        signIn();
+        clickText(messages, "加载失败，点击重试");
+        waitFor("the list", () -> this.<AdapterView<?>>view(messages, R.id.listview).getCount() == 1);
+        assertFalse(texts(messages).contains("加载失败"));
+    }
+
+    @Test
+    public void newerMessageScreenListsTheUsersMessages() {
+        signIn();
+        cn.solmevia.liji.activities.MessageActivity messages = open(cn.solmevia.liji.activities.MessageActivity.class);
+        waitFor("the list", () -> texts(messages).contains("小美|"));
+        assertTrue(texts(messages), texts(messages).endsWith("|那就手工钱包|"));
+    }
+
+    @Test
+    public void openedPushNotificationOpensTheMessageList() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED));
+        idle();
+        Intent intent = next();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
     // ---------------------------------------------------------------- job 5: settings
 
     @Test
-    public void settingsSignOut() {
+    public void settingsShowCacheVersionUpdateAndAboutUs() throws Exception {
+        File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
+        Files.write(new File(cache, "picture").toPath(), new byte[3 * 1024]);
+        SettingActivity settings = open(SettingActivity.class);
+        TextView size = view(settings, R.id.tv_cache);
+        assertEquals("3KB", size.getText().toString());
+        tap(settings, R.id.rl_clear);
+        assertEquals("清理缓存成功", toast());
+        assertEquals("0", size.getText().toString());
+        assertEquals("1.0", this.<TextView>view(settings, R.id.tv_version).getText().toString());
+        tap(settings, R.id.rl_update);
+        assertEquals("已经是最新版本啦", toast());
+
+        tap(settings, R.id.rl_join);
+        WebviewActivity about = open(WebviewActivity.class, next());
+        assertEquals("关于我们", this.<TextView>view(about, R.id.tv_title).getText().toString());
+        String url = shadowOf(this.<WebView>view(about, R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/LiJiServer2/User/aboutUs"));
+    }
+
+    @Test
+    public void settingsOpenOrdersShareAndAddGift() {
+        SettingActivity settings = open(SettingActivity.class);
+        tap(settings, R.id.rl_find);
+        Intent orders = next();
+        assertEquals(WebviewActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("订单详情", orders.getStringExtra("title"));
+        assertTrue(orders.getStringExtra("url").startsWith("http"));
+        tap(settings, R.id.tv_add_gift);
+        assertEquals(SubmitActivity.class.getName(), nextClass());
+        tap(settings, R.id.rl_share);
+        Intent share = next();
+        assertEquals(ShareApp.class.getName(), share.getComponent().getClassName());
+        ShareApp app = open(ShareApp.class, share);
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("礼记", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void feedbackKeepsADraftRefusesEmptyAsksToSignInAndPosts() {
+        SettingActivity settings = open(SettingActivity.class);
+        tap(settings, R.id.rl_feedback);
+        Intent intent = next();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<EditActivity> first = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        this.<EditText>view(first.get(), R.id.ed_content).setText("草稿：希望有礼物清单");
+        first.pause().stop().destroy();
+        EditActivity edit = open(EditActivity.class, intent);
+        EditText content = view(edit, R.id.ed_content);
+        assertEquals("草稿：希望有礼物清单", content.getText().toString());
+
+        tap(edit, R.id.tv_commit);
+        assertEquals("请登录后再反馈", toast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+
+        signIn();
+        content.setText("");
+        tap(edit, R.id.tv_commit);
+        assertEquals("反馈内容不能为空", toast());
+        content.setText("希望有礼物清单");
+        this.<EditText>view(edit, R.id.ed_number).setText("qq 12345");
+        tap(edit, R.id.tv_commit);
+        waitFor("the reply", edit::isFinishing);
+        assertEquals("反馈成功", toast());
+        String latest = post("/LiJiServer/Feedback/findLatests", "start=0&max=1");
+        assertTrue(latest, latest.contains("\"content\":\"希望有礼物清单\"") && latest.contains("\"linkWay\":\"qq 12345\""));
+    }
+
+    @Test
+    public void signOutClearsTheUserAndWhenNobodyIsSignedInSaysSo() {
+        SettingActivity nobody = open(SettingActivity.class);
+        tap(nobody, R.id.rl_logoff);
+        assertEquals("您还没登录呢！", toast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+
         signIn();
         SharePrefrenceUtil.getInstance().setUerInfo(SEED_USER);
         SettingActivity settings = open(SettingActivity.class);
-        assertEquals("1.0", this.<TextView>view(settings, R.id.tv_version).getText().toString());
         tap(settings, R.id.rl_logoff);
         assertEquals("注销成功", toast());
         assertNull(MyApplication.user);
         assertEquals("", savedId());
         assertEquals(LoginActivity.class.getName(), nextClass());
+        assertTrue(settings.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -216,6 +387,29 @@ public class AccountJobsTest extends JobTest {
 
     private static String title(AdapterView<?> grid, int position) {
         return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.collection_gift_title)).getText().toString();
+    }
+
+    private static String content(AdapterView<?> list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** u2 answers u1's comment on a commodity, which gives u1 a message. */
+    private void reply(String commodityId, String text) {
+        assertEquals("100", post("/LiJiServer2/Comment/publish", "userId=u2&ownerId=" + commodityId + "&content=" + text + "&beCommentedId=cm7"));
+        sleep(2);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getVisibility() == View.VISIBLE) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     private static String savedId() {

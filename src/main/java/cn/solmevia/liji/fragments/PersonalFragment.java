@@ -74,8 +74,8 @@ public class PersonalFragment extends BaseFragment {
 
     private HashMap<String, Object> hashMap;
     /**
-     * Offset for the next page fetched on scroll-to-bottom. It grows only by the number of new
-     * items each response adds.
+     * Offset for the next page fetched on scroll-to-bottom: the number of items held after the last
+     * response.
      */
     private int start = 0;
 
@@ -221,7 +221,6 @@ public class PersonalFragment extends BaseFragment {
         httpEngine.doPostForListResult(Collection.class, new OnHttpListResultListener<Collection>() {
             @Override
             public void onHttpResult(List<Collection> results) {
-                int pre_num = data.size();
                 // removeAll then addAll replaces entries equal to returned ones (by Collection's
                 // equals), so a repeated page adds no duplicates.
                 data.removeAll(results);
@@ -235,10 +234,9 @@ public class PersonalFragment extends BaseFragment {
                         return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
                     }
                 });
-                // Only net new items advance start. For example, with 10 held and 10 returned, 3
-                // of them already held, the list holds 17 afterwards and start grows by 7.
-                int update_num = data.size() - pre_num;
-                PersonalFragment.this.start += update_num;
+                // The next page starts after the items held (the list may have been cleared on
+                // sign-out, or kept from an earlier screen, since it is static).
+                PersonalFragment.this.start = data.size();
                 adapter.notifyDataSetChanged();
             }
         });
