@@ -269,6 +269,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void settingsShowCacheVersionUpdateAndAboutUs() throws Exception {
+        ImageLoader.getInstance().clearDiskCache(); // pictures of earlier tests share the loader's cache
         File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
         Files.write(new File(cache, "picture").toPath(), new byte[3 * 1024]);
         SettingActivity settings = open(SettingActivity.class);

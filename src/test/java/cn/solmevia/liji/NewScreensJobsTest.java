@@ -71,6 +71,7 @@ public class NewScreensJobsTest extends JobTest {
         signIn();
         SharePrefrenceUtil.getInstance().setUerInfo(SEED_USER);
         ImageLoader.getInstance().clearDiskCache();
+        ImageLoader.getInstance().clearDiskCache(); // pictures of earlier tests share the loader's cache
         File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
         Files.write(new File(cache, "picture").toPath(), new byte[3 * 1024]);
         SystemSettingActivity settings = open(SystemSettingActivity.class);
