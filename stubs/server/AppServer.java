@@ -45,6 +45,7 @@ public class AppServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private int seq = 100;
+    private long lastTime;
     /** 当前请求的 Host，用来拼绝对地址 */
     private String host;
 
@@ -65,7 +66,7 @@ public class AppServer {
 
     private AppServer(int port) throws IOException {
         byte[] json = resource("/server/seed.json");
-        JSONObject seed = json == null ? new JSONObject() : JSON.parseObject(new String(json, StandardCharsets.UTF_8));
+        JSONObject seed = JSON.parseObject(new String(json, StandardCharsets.UTF_8));
         for (String table : TABLES) {
             db.put(table, seed.containsKey(table) ? seed.getJSONArray(table).toJavaList(JSONObject.class) : new ArrayList<>());
         }
@@ -240,7 +241,7 @@ public class AppServer {
 
     /** 新建属于 userId 的一行（问题、反馈），keys 为从参数里取的字段 */
     private String add(Req r, String table, String prefix, String... keys) {
-        if (find("users", r.s("userId")) == null) return NO_EXIST;
+        if (find("users", r.s("userId")) == null) return FAILURE;
         JSONObject x = row(prefix);
         x.put("userId", r.s("userId"));
         for (String k : keys) {
@@ -253,7 +254,7 @@ public class AppServer {
     /** 发表评论；回复别人的评论时给被回复者一条消息 */
     private String comment(Req r, String beCommentedId, String app) {
         String userId = r.s("userId");
-        if (find("users", userId) == null) return NO_EXIST;
+        if (find("users", userId) == null) return FAILURE;
         JSONObject c = row("cm");
         c.put("ownerId", r.s("ownerId"));
         c.put("userId", userId);
@@ -294,7 +295,8 @@ public class AppServer {
     private JSONObject row(String prefix) {
         JSONObject x = new JSONObject(true);
         x.put("id", prefix + (++seq));
-        x.put("createTime", System.currentTimeMillis());
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1); // 新行总比旧行新
+        x.put("createTime", lastTime);
         return x;
     }
 

@@ -18,14 +18,10 @@ import java.lang.reflect.Field;
 public class AutoScrollViewPager extends ViewPager {
     private long interval = 1500;
     private double scrollDurationFactor = 1;
-    private boolean isAutoScroll;
 
     private final Runnable scrollTask = new Runnable() {
         @Override
         public void run() {
-            if (!isAutoScroll) {
-                return;
-            }
             int count = getAdapter() == null ? 0 : getAdapter().getCount();
             if (count > 1) {
                 setCurrentItem((getCurrentItem() + 1) % count, true);
@@ -34,11 +30,6 @@ public class AutoScrollViewPager extends ViewPager {
             postDelayed(this, interval);
         }
     };
-
-    public AutoScrollViewPager(Context context) {
-        super(context);
-        setScroller();
-    }
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +48,6 @@ public class AutoScrollViewPager extends ViewPager {
 
     /** 开始轮播：interval 毫秒后翻第一页. */
     public void startAutoScroll() {
-        isAutoScroll = true;
         removeCallbacks(scrollTask);
         postDelayed(scrollTask, interval);
     }
