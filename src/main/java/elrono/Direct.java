@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.solmevia.liji.utils.ActivityUtils;
+
 /**
  * 页面跳转
  */
 public class Direct {
     public static void directTo(Context context, Class<?> cls) {
-        context.startActivity(new Intent(context, cls));
+        ActivityUtils.JumpTo(context, cls);
     }
 
     /**

@@ -96,7 +96,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                         getLoadingLayout().showContent();
                     }
                 }
-                // A null result is treated as a failed request. Retry restarts from offset 0 as a
+                // A null or "101" result is treated as a failed request. Retry restarts from offset 0 as a
                 // first load.
                 if (result == null || "101".equals(result)) {
                     // 访问网络失败，执行错误布局

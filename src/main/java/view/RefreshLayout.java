@@ -48,12 +48,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if (refreshing) isLoading = false;
-        super.setRefreshing(refreshing);
-    }
-
-    @Override
     public void setOnRefreshListener(final OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : new OnRefreshListener() {
             @Override
@@ -63,15 +57,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
                 listener.onRefresh();
             }
         });
-    }
-
-    /**
-     * 直接子控件可能是包着列表的布局,所以按内部可滚动控件判断能否下拉
-     */
-    @Override
-    public boolean canChildScrollUp() {
-        View target = findScrollable(this);
-        return target != null ? target.canScrollVertically(-1) : super.canChildScrollUp();
     }
 
     @Override
@@ -101,16 +86,12 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * 深度优先找第一个可滚动的子孙控件(ListView/GridView或ScrollView)
+     * 可滚动的直接子控件(ListView或ScrollView)
      */
     private static View findScrollable(ViewGroup parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (child instanceof AbsListView || child instanceof ScrollView) return child;
-            if (child instanceof ViewGroup) {
-                View found = findScrollable((ViewGroup) child);
-                if (found != null) return found;
-            }
         }
         return null;
     }

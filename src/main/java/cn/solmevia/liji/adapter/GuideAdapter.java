@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pages of the guide: one full-screen ImageView per page (and one page per view for its subclasses).
+ * One page per view in the list (the guide's pictures; HomeCarouselPagerAdapter reuses it).
  */
 public class GuideAdapter extends PagerAdapter {
 

@@ -3,9 +3,9 @@ package cn.solmevia.liji.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.solmevia.liji.base.MyBaseAdapter;
 import cn.solmevia.liji.global.MyApplication;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,44 +16,25 @@ import java.util.List;
  * Thumbnails for the picture strip. Each item is a square ImageView with a small padding, so a
  * background colour set on it shows as a frame around the picture.
  */
-public class HorizontalScrollViewAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> urls;
+public class HorizontalScrollViewAdapter extends MyBaseAdapter {
 
     public HorizontalScrollViewAdapter(Context context, List<String> urls) {
-        this.context = context;
-        this.urls = urls;
-    }
-
-    @Override
-    public int getCount() {
-        return urls.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return urls.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, urls);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            float density = context.getResources().getDisplayMetrics().density;
+            float density = getCurrentContext.getResources().getDisplayMetrics().density;
             int size = (int) (80 * density);
             int padding = (int) (2 * density);
-            imageView = new ImageView(context);
+            imageView = new ImageView(getCurrentContext);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
             imageView.setPadding(padding, padding, padding, padding);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        ImageLoader.getInstance().displayImage(urls.get(position), imageView, MyApplication.DISPLAY_IMAGE_OPTIONS());
+        ImageLoader.getInstance().displayImage((String) getCurrentData.get(position), imageView, MyApplication.DISPLAY_IMAGE_OPTIONS());
         return imageView;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.Window;
 
 import butterknife.ButterKnife;
 
@@ -74,17 +73,8 @@ public abstract class BaseActivity extends FragmentActivity {
      * 沉浸式状态栏: 状态栏使用标题栏的背景颜色
      */
     protected void initSystemBar(View topbar) {
-        if (topbar.getBackground() instanceof ColorDrawable) {
-            setStatusBarColor(getWindow(), ((ColorDrawable) topbar.getBackground()).getColor());
-        }
-    }
-
-    /**
-     * 设置状态栏颜色(API 21及以上)
-     */
-    static void setStatusBarColor(Window window, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.setStatusBarColor(color);
+        if (Build.VERSION.SDK_INT >= 21 && topbar.getBackground() instanceof ColorDrawable) {
+            getWindow().setStatusBarColor(((ColorDrawable) topbar.getBackground()).getColor());
         }
     }
 

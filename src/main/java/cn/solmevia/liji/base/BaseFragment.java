@@ -1,6 +1,5 @@
 package cn.solmevia.liji.base;
 
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -57,16 +56,7 @@ public abstract class BaseFragment extends Fragment {
      * 沉浸式状态栏: 状态栏使用标题栏的背景颜色
      */
     protected void initSystemBar(View topbar) {
-        if (topbar.getBackground() instanceof ColorDrawable) {
-            BaseActivity.setStatusBarColor(getActivity().getWindow(), ((ColorDrawable) topbar.getBackground()).getColor());
-        }
-    }
-
-    /**
-     * 沉浸式状态栏: 状态栏使用指定颜色
-     */
-    protected void initSystemBar(View topbar, int colorResId) {
-        BaseActivity.setStatusBarColor(getActivity().getWindow(), getResources().getColor(colorResId));
+        ((BaseActivity) getActivity()).initSystemBar(topbar);
     }
 
     @Override

@@ -30,16 +30,13 @@ public class HttpEngine<T> {
     /**
      * 系统属性: 设置后所有请求发往该服务器(如 "http://127.0.0.1:8181"), 只替换url的 scheme://host:port 部分
      */
-    public static final String SERVER_PROPERTY = "liji.server";
+    private static final String SERVER_PROPERTY = "liji.server";
     private static final Pattern SERVER = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*");
     private static final AsyncHttpClient client = new AsyncHttpClient();
     private static HttpEngine<Object> instance;
 
     private String url;
     private RequestParams params = new RequestParams();
-
-    public HttpEngine() {
-    }
 
     /**
      * 共享的实例

@@ -15,6 +15,6 @@ public class JpushUtils {
      * 校验tag和alias是否合法
      */
     public static boolean isValidTagAndAlias(String s) {
-        return s != null && TAG_ALIAS.matcher(s).matches();
+        return TAG_ALIAS.matcher(s).matches();
     }
 }

@@ -14,8 +14,6 @@ public class User implements Serializable {
     private String photo;
     /** 性别 */
     private int sex;
-    /** 第三方登录的openId */
-    private String openId;
 
     public User() {
     }
@@ -50,13 +48,5 @@ public class User implements Serializable {
 
     public void setSex(int sex) {
         this.sex = sex;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
     }
 }

@@ -1,7 +1,6 @@
 package cn.solmevia.liji.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * Toast提示; showMsg使用MyApplication设置的应用上下文
@@ -17,7 +16,7 @@ public class ShowMsg {
     }
 
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        PromptManager.showToast(context, msg);
     }
 
     /**
