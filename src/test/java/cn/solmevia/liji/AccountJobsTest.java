@@ -17,14 +17,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,12 +54,6 @@ import cn.solmevia.liji.utils.SharePrefrenceUtil;
 
 /** Issue 8: sign-in on both screens, the Me tab, messages, settings. */
 public class AccountJobsTest extends JobTest {
-
-    /** A fresh app process: the Me tab's list of collections is kept in a static field. */
-    @Before
-    public void freshProcess() {
-        PersonalFragment.data.clear();
-    }
 
     // ---------------------------------------------------------------- job 1: older sign-in screen
 
@@ -128,7 +120,7 @@ public class AccountJobsTest extends JobTest {
         View me = meTab(open(MainActivity.class));
         assertEquals("礼记小编", this.<TextView>in(me, R.id.username).getText().toString());
         assertEquals(View.VISIBLE, in(me, R.id.iv_message).getVisibility());
-        assertEquals(R.mipmap.man, shadowOf(this.<ImageView>in(me, R.id.iv_user_sex).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.man, icon(me, R.id.iv_user_sex));
         waitFor("the user's picture", () -> !MemoryCacheUtils.findCachedBitmapsForImageUri(
                 MyApplication.user.getPhoto(), ImageLoader.getInstance().getMemoryCache()).isEmpty());
         AdapterView<?> grid = in(me, R.id.gridview);
@@ -146,9 +138,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("水彩插画", title(grid, 0));
 
         grid.getAdapter().getView(0, null, grid).performClick();
-        Intent intent = next();
-        assertEquals(CommodityActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("c13", ((Commodity) intent.getSerializableExtra(CommodityActivity.COMMODITY)).getId());
+        assertEquals("c13", ((Commodity) expect(CommodityActivity.class).getSerializableExtra(CommodityActivity.COMMODITY)).getId());
     }
 
     @Test
@@ -196,15 +186,13 @@ public class AccountJobsTest extends JobTest {
     public void messageIconOpensMessagesAndAMessageItsComments() {
         signIn();
         meTab(open(MainActivity.class)).findViewById(R.id.iv_message).performClick();
-        MessageActivity messages = open(MessageActivity.class, next());
+        MessageActivity messages = openNext(MessageActivity.class);
         AdapterView<?> list = view(messages, R.id.listview);
         assertEquals(1, list.getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(texts(row), texts(row).startsWith("小美|") && texts(row).endsWith("|我也想要|"));
         row.performClick();
-        Intent intent = next();
-        assertEquals(CommentsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("c1", intent.getStringExtra(CommentsActivity.ID));
+        assertEquals("c1", expect(CommentsActivity.class).getStringExtra(CommentsActivity.ID));
     }
 
     @Test
@@ -260,8 +248,7 @@ public class AccountJobsTest extends JobTest {
     public void openedPushNotificationOpensTheMessageList() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED));
         idle();
-        Intent intent = next();
-        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = expect(MessageActivity.class);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
@@ -269,7 +256,6 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void settingsShowCacheVersionUpdateAndAboutUs() throws Exception {
-        ImageLoader.getInstance().clearDiskCache(); // pictures of earlier tests share the loader's cache
         File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
         Files.write(new File(cache, "picture").toPath(), new byte[3 * 1024]);
         SettingActivity settings = open(SettingActivity.class);
@@ -283,7 +269,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("已经是最新版本啦", toast());
 
         tap(settings, R.id.rl_join);
-        WebviewActivity about = open(WebviewActivity.class, next());
+        WebviewActivity about = openNext(WebviewActivity.class);
         assertEquals("关于我们", this.<TextView>view(about, R.id.tv_title).getText().toString());
         String url = shadowOf(this.<WebView>view(about, R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/LiJiServer2/User/aboutUs"));
@@ -293,16 +279,13 @@ public class AccountJobsTest extends JobTest {
     public void settingsOpenOrdersShareAndAddGift() {
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.rl_find);
-        Intent orders = next();
-        assertEquals(WebviewActivity.class.getName(), orders.getComponent().getClassName());
+        Intent orders = expect(WebviewActivity.class);
         assertEquals("订单详情", orders.getStringExtra("title"));
         assertTrue(orders.getStringExtra("url").startsWith("http"));
         tap(settings, R.id.tv_add_gift);
         assertEquals(SubmitActivity.class.getName(), nextClass());
         tap(settings, R.id.rl_share);
-        Intent share = next();
-        assertEquals(ShareApp.class.getName(), share.getComponent().getClassName());
-        ShareApp app = open(ShareApp.class, share);
+        ShareApp app = openNext(ShareApp.class);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("礼记", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
@@ -313,8 +296,7 @@ public class AccountJobsTest extends JobTest {
     public void feedbackKeepsADraftRefusesEmptyAsksToSignInAndPosts() {
         SettingActivity settings = open(SettingActivity.class);
         tap(settings, R.id.rl_feedback);
-        Intent intent = next();
-        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = expect(EditActivity.class);
         ActivityController<EditActivity> first = Robolectric.buildActivity(EditActivity.class, intent).setup();
         this.<EditText>view(first.get(), R.id.ed_content).setText("草稿：希望有礼物清单");
         first.pause().stop().destroy();
@@ -359,11 +341,6 @@ public class AccountJobsTest extends JobTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @SuppressWarnings("unchecked")
     private <V extends View> V view(Activity activity, int id) {
         return (V) activity.findViewById(id);
@@ -377,7 +354,6 @@ public class AccountJobsTest extends JobTest {
     /** Taps the Me tab and returns its view (ids there repeat those of the home tab). */
     private static View meTab(MainActivity main) {
         tap(main, R.id.ll_personal);
-        settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonalFragment) {
                 return f.getView();
@@ -397,7 +373,6 @@ public class AccountJobsTest extends JobTest {
     /** u2 answers u1's comment on a commodity, which gives u1 a message. */
     private void reply(String commodityId, String text) {
         assertEquals("100", post("/LiJiServer2/Comment/publish", "userId=u2&ownerId=" + commodityId + "&content=" + text + "&beCommentedId=cm7"));
-        sleep(2);
     }
 
     private static void clickText(Activity activity, String text) {
@@ -421,7 +396,6 @@ public class AccountJobsTest extends JobTest {
     private void collect(String userId, int from, int to) {
         for (int i = from; i <= to; i++) {
             assertEquals("100", post("/LiJiServer2/Commodity/collect", "userId=" + userId + "&commodityId=c" + i));
-            sleep(2);
         }
     }
 

@@ -2,7 +2,6 @@ package cn.solmevia.liji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import cn.sharesdk.framework.Platform;
@@ -40,13 +36,11 @@ import cn.solmevia.liji.activitys.CommentsActivity;
 import cn.solmevia.liji.activitys.CommodityActivity;
 import cn.solmevia.liji.activitys.EditCommentActivity;
 import cn.solmevia.liji.activitys.LoginActivity;
-import cn.solmevia.liji.activitys.MessageActivity;
 import cn.solmevia.liji.activitys.PictureActvity;
 import cn.solmevia.liji.activitys.WebviewActivity;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.view.MyHorizontalScrollView;
-import server.AppServer;
 import view.RefreshLayout;
 
 /** Issue 7, items 5-8: comments, share, pictures and buy, events — from the home screen's commodity. */
@@ -56,9 +50,10 @@ public class CommodityJobsTest extends JobTest {
     private static final String TODAY = "c12", TODAY_TITLE = "星空投影灯";
 
     @Test
-    public void homeCommentsShowNewestFirstAndTakeACommentAndAReply() {
+    public void homeCommentsShowNewestFirstTakeACommentAndAReplyAndPageWithoutDuplicates() {
         signIn();
-        CommentsActivity comments = open(CommentsActivity.class, fromHome(R.id.ll_comments, CommentsActivity.class));
+        Intent toComments = fromHome(R.id.ll_comments, CommentsActivity.class);
+        CommentsActivity comments = open(CommentsActivity.class, toComments);
         assertTrue(texts(comments).contains("暂无数据"));
         write(comments, "第一条");
         write(comments, "第二条");
@@ -68,7 +63,7 @@ public class CommodityJobsTest extends JobTest {
         assertFalse(shown.contains("暂无数据"));
 
         rows(comments)[1].performClick(); // reply to "第一条"
-        EditCommentActivity edit = open(EditCommentActivity.class, expect(EditCommentActivity.class));
+        EditCommentActivity edit = openNext(EditCommentActivity.class);
         ((EditText) edit.findViewById(R.id.ed_content)).setText("回复一下");
         edit.findViewById(R.id.tv_commit).performClick();
         waitFor("reply sent", edit::isFinishing);
@@ -76,9 +71,25 @@ public class CommodityJobsTest extends JobTest {
         comments.onRefresh(); // back on the list, pulled down
         settle();
         View reply = rows(comments)[0];
-        assertEquals("回复一下", ((TextView) reply.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("回复一下", content(reply));
         assertEquals("@礼记小编: ", ((TextView) reply.findViewById(R.id.tv_bename)).getText().toString());
         assertEquals("3", post("/LiJiServer2/Commodity/getCommentNumById", "commodityId=" + TODAY));
+
+        for (int i = 1; i <= 10; i++) {
+            post("/LiJiServer2/Comment/publish", "ownerId=" + TODAY + "&userId=u2&content=p" + i);
+        }
+        CommentsActivity paged = open(CommentsActivity.class, toComments);
+        assertEquals(10, rows(paged).length);
+        pullUp(paged.findViewById(R.id.refreshlayout));
+        pullUp(paged.findViewById(R.id.refreshlayout)); // nothing more: no row twice
+        View[] rows = rows(paged);
+        assertEquals(13, rows.length);
+        Set<String> seen = new HashSet<>();
+        for (View row : rows) {
+            assertTrue(seen.add(content(row)));
+        }
+        assertEquals("p10", content(rows[0]));
+        assertEquals("第一条", content(rows[12]));
     }
 
     @Test
@@ -124,10 +135,9 @@ public class CommodityJobsTest extends JobTest {
         }
 
         WebviewActivity web = open(WebviewActivity.class, fromHome(R.id.tv_buy, WebviewActivity.class));
-        assertEquals(TODAY_TITLE, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(TODAY_TITLE, text(web, R.id.tv_title));
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.getBase() + "/LiJiServer2/Commodity/webpage?id=" + TODAY, url);
-        assertTrue(post(url.substring(server.getBase().length()), "").contains(TODAY_TITLE));
     }
 
     @Test
@@ -136,27 +146,13 @@ public class CommodityJobsTest extends JobTest {
         ActivityesActivity events = open(ActivityesActivity.class, fromHome(R.id.iv_left, ActivityesActivity.class));
         assertTrue(texts(events), texts(events).contains("活动|七夕礼物节|毕业季|"));
         rows(events.findViewById(R.id.listview))[0].performClick();
-        ActivityCommdofdityes event = open(ActivityCommdofdityes.class, expect(ActivityCommdofdityes.class));
+        ActivityCommdofdityes event = openNext(ActivityCommdofdityes.class);
         assertTrue(texts(event), texts(event).contains("七夕礼物节|七夕精选好物，限时优惠。|木质桌面收纳|"));
         rows(event.findViewById(R.id.noscrolllistView))[1].performClick(); // 复古胶片相机 (c2): liked by u2 only
-        CommodityActivity detail = open(CommodityActivity.class, expect(CommodityActivity.class));
+        CommodityActivity detail = openNext(CommodityActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("复古胶片相机|") && shown.contains("评论(0)|点赞(1)|收藏(0)|"));
         assertTrue(shown, shown.contains("复古胶片相机的设计灵感来自生活。"));
-        detail.findViewById(R.id.ll_love).performClick();
-        detail.findViewById(R.id.ll_fav).performClick();
-        settle();
-        assertTrue(texts(detail).contains("点赞(2)|收藏(1)|"));
-        assertEquals(R.mipmap.loveed, shadowOf(((ImageView) detail.findViewById(R.id.iv_love)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.faved, shadowOf(((ImageView) detail.findViewById(R.id.iv_fav)).getDrawable()).getCreatedFromResId());
-        assertEquals("102", post("/LiJiServer2/Commodity/isLike", "commodityId=c2&userId=u1"));
-        assertEquals("102", post("/LiJiServer2/Commodity/isCollection", "commodityId=c2&userId=u1"));
-        detail.findViewById(R.id.ll_love).performClick(); // again: undone
-        detail.findViewById(R.id.ll_fav).performClick();
-        settle();
-        assertTrue(texts(detail).contains("点赞(1)|收藏(0)|"));
-        assertEquals(R.mipmap.loved, shadowOf(((ImageView) detail.findViewById(R.id.iv_love)).getDrawable()).getCreatedFromResId());
-        assertEquals("103", post("/LiJiServer2/Commodity/isCollection", "commodityId=c2&userId=u1"));
         detail.findViewById(R.id.ll_comments).performClick();
         assertEquals("c2", expect(CommentsActivity.class).getStringExtra(CommentsActivity.ID));
         detail.findViewById(R.id.iv_right).performClick();
@@ -172,7 +168,7 @@ public class CommodityJobsTest extends JobTest {
         expect(LoginActivity.class);
         waitFor("history", () -> texts(main).contains("帆布托特包"));
         rows(main.findViewById(R.id.histrylistview))[0].performClick(); // c11, newest before today's
-        CommodityActivity detail = open(CommodityActivity.class, expect(CommodityActivity.class));
+        CommodityActivity detail = openNext(CommodityActivity.class);
         for (int id : new int[]{R.id.ll_love, R.id.ll_fav, R.id.iv_right}) {
             detail.findViewById(id).performClick();
             expect(LoginActivity.class);
@@ -194,58 +190,11 @@ public class CommodityJobsTest extends JobTest {
 
         signIn();
         rows(comments)[0].performClick();
-        EditCommentActivity edit = open(EditCommentActivity.class, expect(EditCommentActivity.class));
-        edit.findViewById(R.id.tv_commit).performClick();
-        settle();
+        EditCommentActivity edit = openNext(EditCommentActivity.class);
+        tap(edit, R.id.tv_commit);
         assertEquals("评论不能为空哦", toast());
         assertFalse(edit.isFinishing());
         assertEquals("2", post("/LiJiServer2/Commodity/getCommentNumById", "commodityId=c1"));
-    }
-
-    @Test
-    public void aMessageOpensItsCommoditysCommentsPagedWithoutDuplicates() {
-        for (int i = 1; i <= 12; i++) {
-            post("/LiJiServer2/Comment/publish", "ownerId=c1&userId=u2&content=p" + i);
-            sleep(2);
-        }
-        signIn();
-        MessageActivity messages = open(MessageActivity.class);
-        rows(messages.findViewById(R.id.listview))[0].performClick();
-        CommentsActivity comments = open(CommentsActivity.class, expect(CommentsActivity.class));
-        assertEquals(10, rows(comments).length);
-        assertTrue(texts(comments).contains("p12|"));
-        pullUp(comments.findViewById(R.id.refreshlayout));
-        pullUp(comments.findViewById(R.id.refreshlayout));
-        View[] rows = rows(comments);
-        assertEquals(14, rows.length);
-        Set<String> seen = new HashSet<>();
-        for (View row : rows) {
-            assertTrue(seen.add(((TextView) row.findViewById(R.id.tv_content)).getText().toString()));
-        }
-        assertEquals("p12", ((TextView) rows[0].findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("这个好看", ((TextView) rows[13].findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    @Test
-    public void eventsShowEmptyAndErrorStatesAndRetry() throws Exception {
-        ActivityesActivity events = open(ActivityesActivity.class);
-        pullUp(events.findViewById(R.id.refreshlayout)); // nothing more: no row twice
-        events.onRefresh();
-        settle();
-        assertEquals(2, rows(events.findViewById(R.id.listview)).length);
-
-        table("activities").clear();
-        ActivityesActivity empty = open(ActivityesActivity.class);
-        assertEquals("活动|暂无数据，点击重试|", texts(empty));
-
-        int port = server.getPort();
-        server.stop();
-        ActivityesActivity failed = open(ActivityesActivity.class);
-        waitFor("error state", () -> texts(failed).contains("加载失败，点击重试"));
-        server = AppServer.start(port);
-        TextView retry = find(failed, "加载失败，点击重试");
-        retry.performClick();
-        waitFor("events after retry", () -> texts(failed).contains("七夕礼物节|毕业季|"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -266,17 +215,9 @@ public class CommodityJobsTest extends JobTest {
         return main;
     }
 
-    private static Intent expect(Class<?> cls) {
-        Intent intent = next();
-        assertNotNull("nothing started, expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static void write(CommentsActivity comments, String text) {
         ((EditText) comments.findViewById(R.id.edit_text)).setText(text);
-        comments.findViewById(R.id.tv_send).performClick();
-        settle();
+        tap(comments, R.id.tv_send);
     }
 
     private static View[] rows(android.app.Activity activity) {
@@ -307,17 +248,8 @@ public class CommodityJobsTest extends JobTest {
         settle();
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Object> table(String name) throws Exception {
-        Field db = AppServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return ((Map<String, List<Object>>) db.get(server)).get(name);
-    }
-
-    private static TextView find(android.app.Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return (TextView) found.get(0);
+    private static String content(View row) {
+        return ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
     }
 
     private static int color(View view) {

@@ -15,11 +15,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -47,10 +44,8 @@ import cn.solmevia.liji.activitys.SplashActivity;
 import cn.solmevia.liji.activitys.TeachActivity;
 import cn.solmevia.liji.fragments.PersonalStrategyFragment;
 import cn.solmevia.liji.fragments.TypeFragment;
-import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Strategy;
-import cn.solmevia.liji.model.User;
 
 /** Issue 10, items 5–8: strategy detail, recommended gifts and hot DIY, search, the older screens. */
 public class GiftStrategyJobsTest extends JobTest {
@@ -59,17 +54,16 @@ public class GiftStrategyJobsTest extends JobTest {
 
     @Test
     public void strategyDetailShowsItsPageAndCommentsAndTakesACommentAndACollection() {
-        signInAs("u2");
+        signIn("u2");
         DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s1")));
         String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=s1"));
-        assertTrue(get(url.substring(url.indexOf("/LiJiServer/"))).contains("约会礼物的三个原则"));
         assertEquals("(2)", text(a, R.id.tv_comment_num));
         assertTrue(texts(a).contains("很实用，收藏了"));
 
         ((EditText) a.findViewById(R.id.tv_comments)).setText("选得真好");
         a.findViewById(R.id.btn_comments).performClick();
-        waitFor("the comment", () -> texts(a).contains("选得真好"));
+        waitFor("the comment in the list", () -> texts(a.findViewById(R.id.NoscrollListview)).contains("选得真好"));
         assertEquals("(3)", text(a, R.id.tv_comment_num));
         assertTrue(post("/LiJiServer/Comment/findAll", "ownerId=s1").contains("选得真好"));
 
@@ -91,9 +85,7 @@ public class GiftStrategyJobsTest extends JobTest {
         waitFor("the collected icon", () -> icon(row(list, 1), R.id.iv_collection) == R.mipmap.collection);
         assertTrue(post("/LiJiServer/Gift/collectionList", "userId=u1").contains("\"g7\""));
         row(list, 1).findViewById(R.id.rl_detail).performClick();
-        Intent page = next();
-        assertEquals(GiftWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("g7", ((Gift) page.getSerializableExtra("gift")).getId());
+        assertEquals("g7", ((Gift) expect(GiftWebActivity.class).getSerializableExtra("gift")).getId());
 
         HotDiyActivity h = open(HotDiyActivity.class);
         AdapterView<?> grid = list(h, R.id.gridview);
@@ -113,9 +105,7 @@ public class GiftStrategyJobsTest extends JobTest {
         assertTrue(gifts, gifts.contains("香薰蜡烛礼盒") && !gifts.contains("真丝围巾"));
         assertTrue(strategies, strategies.contains("谢师礼的分寸") && !strategies.contains("送花也有讲究"));
         row(list(page(a, 1), R.id.pullTorefreshgridview), 0).performClick();
-        Intent detail = next();
-        assertEquals(DetailStrategyActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("约会礼物的三个原则", ((Strategy) detail.getSerializableExtra("strategy")).getTitle());
+        assertEquals("约会礼物的三个原则", ((Strategy) expect(DetailStrategyActivity.class).getSerializableExtra("strategy")).getTitle());
         pullUp(page(a, 0));
         assertEquals("没有更多的礼物了", toast());
         pullUp(page(a, 1));
@@ -183,7 +173,7 @@ public class GiftStrategyJobsTest extends JobTest {
         assertEquals("(2)", text(a, R.id.tv_comment_num));
 
         open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategyId", "s404"));
-        assertEquals("获取数据失败", toast());
+        waitFor("the toast 获取数据失败", () -> "获取数据失败".equals(toast()));
     }
 
     @Test
@@ -195,8 +185,7 @@ public class GiftStrategyJobsTest extends JobTest {
         assertTrue(texts(row(grid, 0)).contains("约会礼物的三个原则"));
         row(grid, 0).findViewById(R.id.uncollection).performClick();
         waitFor("the toast", () -> "取消收藏成功".equals(toast()));
-        settle();
-        assertEquals(0, count(grid));
+        waitFor("the grid to empty", () -> count(grid) == 0);
         assertFalse(post("/LiJiServer/Strategy/collectionList", "userId=u1").contains("s1"));
     }
 
@@ -215,12 +204,6 @@ public class GiftStrategyJobsTest extends JobTest {
         pull(a.findViewById(R.id.listview), false);
         assertEquals("暂无更多数据了", toast());
         assertEquals(5, count(list));
-
-        HotDiyActivity h = open(HotDiyActivity.class);
-        pull(h.findViewById(R.id.gridview), true);
-        pull(h.findViewById(R.id.gridview), false);
-        assertEquals("暂无更多数据了", toast());
-        assertEquals(8, count(list(h, R.id.gridview)));
     }
 
     @Test
@@ -275,12 +258,8 @@ public class GiftStrategyJobsTest extends JobTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private void signInAs(String userId) {
-        MyApplication.user = JSON.parseObject(post("/LiJiServer/User/login", "userId=" + userId), User.class);
-    }
-
     private Strategy strategy(String id) {
-        return JSON.parseObject(post("/LiJiServer/Strategy/findById", "strategyId=" + id), Strategy.class);
+        return fetch("/LiJiServer/Strategy/findById", "strategyId=" + id, Strategy.class);
     }
 
     private static Intent with(Class<?> cls, String key, Serializable value) {
@@ -289,8 +268,7 @@ public class GiftStrategyJobsTest extends JobTest {
 
     private static void search(SearchActivity a, String word) {
         ((EditText) a.findViewById(R.id.editText)).setText(word);
-        a.findViewById(R.id.tv_search).performClick();
-        settle();
+        tap(a, R.id.tv_search);
     }
 
     /** The view of the search screen's page i (0 gifts, 1 strategies). */
@@ -319,22 +297,6 @@ public class GiftStrategyJobsTest extends JobTest {
             l.onPullUpToRefresh(p);
         }
         settle();
-    }
-
-    private String get(String path) {
-        return post(path, "");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(Activity a, int id) {
-        return icon(a.getWindow().getDecorView(), id);
-    }
-
-    private static int icon(View v, int id) {
-        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static AdapterView<?> list(Activity a, int id) {

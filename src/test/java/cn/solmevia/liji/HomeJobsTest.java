@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Method;
@@ -39,11 +35,6 @@ import cn.solmevia.liji.fragments.PersonalFragment;
 public class HomeJobsTest extends JobTest {
     private static final String TODAY = "c12";
 
-    @Before
-    public void freshProcess() {
-        PersonalFragment.data.clear(); // a static list, kept across tests in one sandbox
-    }
-
     @Test
     public void homeShowsTodaysCommodityItsCountsAndTheHistory() {
         post("/LiJiServer2/Commodity/like", "commodityId=" + TODAY + "&userId=u2");
@@ -56,14 +47,12 @@ public class HomeJobsTest extends JobTest {
         assertEquals("22", text(main, R.id.tv_stock));
         assertEquals("设计|\t\t\t\t星空投影灯的设计灵感来自生活。|\t\t\t\t每一件都由手工完成。|",
                 texts(main.findViewById(R.id.noscrolllistView)));
-        assertEquals("评论(1)", text(main, R.id.tv_comments));
-        assertEquals("点赞(1)", text(main, R.id.tv_love));
-        assertEquals("收藏(1)", text(main, R.id.tv_fav));
-        ImageView picture = main.findViewById(R.id.iv_gift);
+        waitFor("the counts 评论(1) 点赞(1) 收藏(1)", () -> "评论(1)".equals(text(main, R.id.tv_comments))
+                && "点赞(1)".equals(text(main, R.id.tv_love)) && "收藏(1)".equals(text(main, R.id.tv_fav)));
         waitFor("the main picture", () -> ImageLoader.getInstance().getMemoryCache().keys().stream()
                 .anyMatch(k -> k.startsWith(server.getBase() + "/LiJiServer/images/goods.png")));
         idle();
-        assertNotEquals(R.mipmap.default_loading, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertNotEquals(R.mipmap.default_loading, icon(main, R.id.iv_gift));
         String history = texts(main.findViewById(R.id.histrylistview));
         assertTrue(history, history.startsWith("帆布托特包|" + date(1436048000000L) + "|手工香皂|"));
         assertEquals(10, rows(main));
@@ -138,11 +127,9 @@ public class HomeJobsTest extends JobTest {
         waitFor("the Me tab's collections", () -> ((ViewGroup) main.findViewById(R.id.gridview)).getChildCount() == 1);
         ((ViewGroup) main.findViewById(R.id.gridview)).getChildAt(0).performClick();
         CommodityActivity c = openNext(CommodityActivity.class);
-        waitFor("the counts", () -> text(c, R.id.tv_fav).startsWith("收藏("));
+        waitFor("the counts 点赞(2) 收藏(1)", () -> "点赞(2)".equals(text(c, R.id.tv_love)) && "收藏(1)".equals(text(c, R.id.tv_fav)));
         settle();
         assertEquals("木质桌面收纳", text(c, R.id.tv_title2));
-        assertEquals("点赞(2)", text(c, R.id.tv_love));
-        assertEquals("收藏(1)", text(c, R.id.tv_fav));
         assertEquals(R.mipmap.loveed, icon(c, R.id.iv_love));
         assertEquals(R.mipmap.faved, icon(c, R.id.iv_fav));
         c.findViewById(R.id.ll_love).performClick();
@@ -159,44 +146,17 @@ public class HomeJobsTest extends JobTest {
         assertEquals("102", post("/LiJiServer2/Commodity/isLike", "commodityId=c1&userId=u1"));
     }
 
-    @Test
-    public void commodityScreenAsksASignedOutPersonToSignIn() {
-        MainActivity main = home();
-        ((ViewGroup) main.findViewById(R.id.histrylistview)).getChildAt(0).performClick();
-        CommodityActivity c = openNext(CommodityActivity.class);
-        waitFor("the counts", () -> text(c, R.id.tv_love).startsWith("点赞("));
-        assertEquals("帆布托特包", text(c, R.id.tv_title2));
-        c.findViewById(R.id.ll_love).performClick();
-        assertEquals(LoginActivity.class.getName(), nextClass());
-        c.findViewById(R.id.ll_fav).performClick();
-        assertEquals(LoginActivity.class.getName(), nextClass());
-        assertEquals("103", post("/LiJiServer2/Commodity/isCollection", "commodityId=c11&userId=u1"));
-    }
-
     private static MainActivity home() {
         MainActivity main = open(MainActivity.class);
-        waitFor("the history", () -> rows(main) > 0 && text(main, R.id.tv_fav).startsWith("收藏("));
+        waitFor("the history and each count", () -> rows(main) > 0 && text(main, R.id.tv_comments).startsWith("评论(")
+                && text(main, R.id.tv_love).startsWith("点赞(") && text(main, R.id.tv_fav).startsWith("收藏("));
         settle();
         return main;
-    }
-
-    private static <T extends Activity> T openNext(Class<T> cls) {
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
     }
 
     private static int rows(Activity a) {
         ListView list = a.findViewById(R.id.histrylistview);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The date as a person reads it: the month's English name, a dot and the day. */

@@ -1,5 +1,7 @@
 package cn.solmevia.liji;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,15 +23,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.sharesdk.framework.Platform;
+import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.global.MyApplication;
+import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.model.User;
 import server.AppServer;
 
@@ -43,6 +54,12 @@ public abstract class JobTest {
         server = AppServer.start(0);
         System.setProperty("liji.server", server.getBase());
         MyApplication.user = null;
+        // state kept in static fields across tests in one sandbox
+        PersonalFragment.data.clear();
+        Platform.lastShare = null;
+        Platform.lastSharePlatform = null;
+        JPushInterface.lastAlias = null;
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     @After
@@ -71,12 +88,20 @@ public abstract class JobTest {
         }
     }
 
-    /** Lets requests that are under way land (about half a second). */
+    /** Lets requests that are under way land: until, twice in a row, no request runs and the main looper is idle (10 s at most). */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
             idle();
-            sleep(20);
+            sleep(10);
+            quiet = quiet() ? quiet + 1 : 0;
         }
+    }
+
+    private static boolean quiet() {
+        AsyncHttpClient client = ReflectionHelpers.getStaticField(HttpEngine.class, "client");
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     protected static void sleep(long ms) {
@@ -95,6 +120,25 @@ public abstract class JobTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Checks the next activity the app started is of the class, and opens it. */
+    protected static <T extends Activity> T openNext(Class<T> cls) {
+        return open(cls, expect(cls));
+    }
+
+    /** The intent of the next activity the app started, checked to be of the class. */
+    protected static Intent expect(Class<?> cls) {
+        Intent intent = next();
+        assertNotNull("nothing started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A person taps the view, and what it asks of the server lands. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
     }
 
     /** The next activity the app started, or null. */
@@ -120,6 +164,19 @@ public abstract class JobTest {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The resource the image view (found by id under root) shows. */
+    protected static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    protected static int icon(Activity activity, int id) {
+        return icon(activity.getWindow().getDecorView(), id);
     }
 
     private static void collect(View view, StringBuilder sb) {
@@ -155,9 +212,18 @@ public abstract class JobTest {
         }
     }
 
+    /** Posts a form to the server replacement and reads the reply as an object of the class. */
+    protected <T> T fetch(String path, String form, Class<T> cls) {
+        return JSON.parseObject(post(path, form), cls);
+    }
+
     /** Signs the seeded user in, as the splash's auto sign-in does. */
     protected User signIn() {
-        MyApplication.user = JSON.parseObject(post("/LiJiServer/User/login", "userId=" + SEED_USER), User.class);
+        return signIn(SEED_USER);
+    }
+
+    protected User signIn(String userId) {
+        MyApplication.user = fetch("/LiJiServer/User/login", "userId=" + userId, User.class);
         return MyApplication.user;
     }
 

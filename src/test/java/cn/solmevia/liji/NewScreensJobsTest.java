@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,7 +19,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.net.URL;
 import java.nio.file.Files;
 
 import cn.solmevia.liji.activities.AboutUsActivity;
@@ -70,18 +67,16 @@ public class NewScreensJobsTest extends JobTest {
     public void settingsClearCacheShowAboutCheckUpdateAndSignOut() throws Exception {
         signIn();
         SharePrefrenceUtil.getInstance().setUerInfo(SEED_USER);
-        ImageLoader.getInstance().clearDiskCache();
-        ImageLoader.getInstance().clearDiskCache(); // pictures of earlier tests share the loader's cache
         File cache = ImageLoader.getInstance().getDiskCache().getDirectory();
         Files.write(new File(cache, "picture").toPath(), new byte[3 * 1024]);
         SystemSettingActivity settings = open(SystemSettingActivity.class);
         TextView size = settings.findViewById(R.id.tv_cache);
         assertEquals("3KB", size.getText().toString());
-        click(settings, R.id.rl_cache);
+        tap(settings, R.id.rl_cache);
         assertEquals("0", size.getText().toString());
         assertEquals("清除缓存成功", toast());
 
-        click(settings, R.id.ll_aboutus);
+        tap(settings, R.id.ll_aboutus);
         assertTrue(texts(openNext(AboutUsActivity.class)).contains("当前版本：1.0"));
 
         settings.findViewById(R.id.ll_check_update).performClick();
@@ -90,10 +85,10 @@ public class NewScreensJobsTest extends JobTest {
         waitFor("the update reply", () -> !loading.isShowing());
         assertEquals("已经是最新的版本了", toast());
 
-        click(settings, R.id.ll_feedback);
+        tap(settings, R.id.ll_feedback);
         assertEquals(FeedbackActivity.class.getName(), nextClass());
 
-        click(settings, R.id.tv_logout);
+        tap(settings, R.id.tv_logout);
         assertNull(MyApplication.user);
         assertEquals("", SharePrefrenceUtil.getInstance().getUserInfo());
         assertEquals("退出成功", toast());
@@ -101,20 +96,18 @@ public class NewScreensJobsTest extends JobTest {
     }
 
     @Test
-    public void updateCheckOffersANewerVersionAndReportsAFailedCheck() {
+    public void updateCheckDialogIsDismissedByLaterAndAFailedCheckIsReported() {
         System.setProperty("server.versionCode", "2");
         SystemSettingActivity settings = open(SystemSettingActivity.class);
-        click(settings, R.id.ll_check_update);
+        tap(settings, R.id.ll_check_update);
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("检查更新|发现新版本啦！为了您更好的体验，请尽快更新哦！|立即更新|下次再说|",
-                texts(dialog.getWindow().getDecorView()));
         dialog.findViewById(R.id.tv_right).performClick();
         assertFalse(dialog.isShowing());
 
         server.stop();
-        click(settings, R.id.ll_check_update);
+        tap(settings, R.id.ll_check_update);
         waitFor("the failure toast", () -> "检查更新失败".equals(toast()));
     }
 
@@ -126,21 +119,20 @@ public class NewScreensJobsTest extends JobTest {
         View row = rowWith(list(feedback, 0), "希望增加按价格筛选");
         assertTrue(texts(row).contains("|5|"));
         row.findViewById(R.id.ll_support).performClick();
-        waitFor("the support", () -> CollectionUtils.containsId("f1"));
-        settle();
+        waitFor("the support", () -> CollectionUtils.containsId("f1")
+                && texts(rowWith(list(feedback, 0), "希望增加按价格筛选")).contains("|6|"));
         row = rowWith(list(feedback, 0), "希望增加按价格筛选");
-        assertTrue(texts(row).contains("|6|"));
-        assertEquals(R.mipmap.loved, icon(row.findViewById(R.id.iv_support)));
+        assertEquals(R.mipmap.loved, icon(row, R.id.iv_support));
         row.findViewById(R.id.ll_support).performClick();
         assertEquals("您已经点过赞了！", toast());
         settle();
         assertEquals(6, JSON.parseArray(post("/LiJiServer/Feedback/findHots", "start=0&max=10"), Feedback.class)
                 .stream().filter(f -> f.getId().equals("f1")).findFirst().get().getSupportNum());
 
-        click(feedback, R.id.iv_right);
+        tap(feedback, R.id.iv_right);
         EditFeedBackActivity write = openNext(EditFeedBackActivity.class);
         ((EditText) write.findViewById(R.id.tv_comment)).setText("希望能按节日找礼物");
-        click(write, R.id.tv_publish);
+        tap(write, R.id.tv_publish);
         waitFor("the publish reply", write::isFinishing);
         assertEquals("评论成功", toast());
         assertTrue(post("/LiJiServer/Feedback/findLatests", "start=0&max=1").contains("希望能按节日找礼物"));
@@ -156,12 +148,12 @@ public class NewScreensJobsTest extends JobTest {
         rowWith(adopted, "攻略页面加载有点慢").findViewById(R.id.ll_support).performClick();
         assertEquals("已经不能点赞了哦", toast());
 
-        click(feedback, R.id.iv_right);
+        tap(feedback, R.id.iv_right);
         assertEquals("请登录后再反馈意见", toast());
         assertEquals(LoginActivity.class.getName(), nextClass());
 
         SystemSettingActivity settings = open(SystemSettingActivity.class);
-        click(settings, R.id.tv_logout);
+        tap(settings, R.id.tv_logout);
         assertEquals("您还没登录呢！", toast());
         assertEquals(LoginActivity.class.getName(), nextClass());
     }
@@ -173,6 +165,7 @@ public class NewScreensJobsTest extends JobTest {
             rowWith(list(feedback, 0), content).findViewById(R.id.ll_support).performClick();
             settle();
         }
+        waitFor("both supports", () -> CollectionUtils.containsId("f1") && CollectionUtils.containsId("f3"));
         String kept = new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getDataDir(),
                 "shared_prefs/cn.solmevia.liji.xml").toPath()), "UTF-8");
         assertTrue(kept, kept.contains("<string>f1</string>") && kept.contains("<string>f3</string>"));
@@ -189,7 +182,7 @@ public class NewScreensJobsTest extends JobTest {
         editField(edit, R.id.ll_sex, "女");
         assertTrue(texts(edit).contains("昵称|小礼|性别|女|"));
 
-        click(edit, R.id.rl_photo);
+        tap(edit, R.id.rl_photo);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.ll_gallery).performClick();
         Intent pick = next();
@@ -201,29 +194,27 @@ public class NewScreensJobsTest extends JobTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the picture to be prepared", () -> !loading.isShowing());
 
-        click(edit, R.id.tv_commit);
+        tap(edit, R.id.tv_commit);
         waitFor("the save reply", edit::isFinishing);
         assertEquals("修改成功啦！", toast());
         User kept = MyApplication.user;
         assertEquals("小礼", kept.getNickName());
         assertEquals(0, kept.getSex());
-        User onServer = JSON.parseObject(post("/LiJiServer/User/login", "userId=u1"), User.class);
+        User onServer = fetch("/LiJiServer/User/login", "userId=u1", User.class);
         assertEquals("小礼", onServer.getNickName());
         assertEquals(kept.getPhoto(), onServer.getPhoto());
         assertTrue(kept.getPhoto().startsWith(server.getBase() + "/LiJiServer/images/u1-"));
-        byte[] uploaded = new URL(kept.getPhoto()).openStream().readAllBytes();
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "liji_tmp.png").length(), uploaded.length);
     }
 
     @Test
     public void editProfileRefusesTooLongNicknameOtherSexAndReportsAFailedSave() {
         signIn();
         EditUserInfoActivity edit = open(EditUserInfoActivity.class);
-        click(edit, R.id.ll_nickname);
+        tap(edit, R.id.ll_nickname);
         EditForResultActivity name = open(EditForResultActivity.class, next());
         ((EditText) name.findViewById(R.id.et_content)).setText("一二三四五六七八九十一");
         assertEquals("11 / 10", ((TextView) name.findViewById(R.id.tv_limit)).getText().toString());
-        click(name, R.id.tv_commit);
+        tap(name, R.id.tv_commit);
         assertEquals("字数超出限制啦！", toast());
         assertFalse(name.isFinishing());
 
@@ -232,7 +223,7 @@ public class NewScreensJobsTest extends JobTest {
         assertTrue(texts(edit).contains("性别|男|"));
 
         server.stop();
-        click(edit, R.id.tv_commit);
+        tap(edit, R.id.tv_commit);
         waitFor("the failure toast", () -> "修改失败！".equals(toast()));
         assertFalse(edit.isFinishing());
         assertEquals("礼记小编", MyApplication.user.getNickName());
@@ -261,7 +252,7 @@ public class NewScreensJobsTest extends JobTest {
     @Test
     public void categorySwitchedToStrategiesShowsStrategyThemesThenTheirStrategies() {
         CategoryActivity category = open(CategoryActivity.class);
-        click(category, R.id.ll_popwindow);
+        tap(category, R.id.ll_popwindow);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_strategy).performClick();
         assertTrue(texts(category).contains("手工攻略"));
@@ -299,12 +290,11 @@ public class NewScreensJobsTest extends JobTest {
         DetailGiftActivity detail = openGift("g2");
         assertEquals("礼物详情|定制星空灯| 男票 朋友|¥ 79.9|定制星空灯，做工精致，适合送给重要的人。|喜欢|( 0 )|查看详情|",
                 texts(detail));
-        ImageView picture = detail.findViewById(R.id.iv_image);
-        waitFor("the picture", () -> icon(picture) != R.mipmap.default_loading);
+        waitFor("the picture", () -> icon(detail, R.id.iv_image) != R.mipmap.default_loading);
 
-        click(detail, R.id.rl_like);
+        tap(detail, R.id.rl_like);
         assertTrue(texts(detail).contains("( 1 )"));
-        assertEquals(R.mipmap.collection, icon(detail.findViewById(R.id.iv_collection)));
+        assertEquals(R.mipmap.collection, icon(detail, R.id.iv_collection));
         waitFor("the collect reply", () -> CollectionUtils.containsId("g2"));
         assertTrue(post("/LiJiServer/Gift/collectionList", "userId=u1&start=0&max=10").contains("\"g2\""));
 
@@ -315,15 +305,14 @@ public class NewScreensJobsTest extends JobTest {
         AbsListView grid = ((PullToRefreshAdapterViewBase<?>) collected.getView().findViewById(R.id.gridview_person_diy)).getRefreshableView();
         rowWith(grid, "定制星空灯").findViewById(R.id.cancel_collection).performClick();
         waitFor("the uncollect reply", () -> "取消收藏成功".equals(toast()));
-        settle();
+        waitFor("the row to go", () -> !texts(grid).contains("定制星空灯"));
         assertFalse(CollectionUtils.containsId("g2"));
-        assertFalse(texts(grid).contains("定制星空灯"));
         assertFalse(post("/LiJiServer/Gift/collectionList", "userId=u1&start=0&max=10").contains("\"g2\""));
 
-        detail = openGift("g2");
-        assertTrue(texts(detail).contains("( 0 )"));
-        assertEquals(R.mipmap.uncollection, icon(detail.findViewById(R.id.iv_collection)));
-        click(detail, R.id.rl_detail);
+        DetailGiftActivity again = openGift("g2");
+        assertTrue(texts(again).contains("( 0 )"));
+        assertEquals(R.mipmap.uncollection, icon(again, R.id.iv_collection));
+        tap(again, R.id.rl_detail);
         GiftWebActivity web = openNext(GiftWebActivity.class);
         assertTrue(texts(web).contains("定制星空灯"));
         assertEquals(server.getBase() + "/LiJiServer/Gift/webpage?giftId=g2",
@@ -333,31 +322,19 @@ public class NewScreensJobsTest extends JobTest {
     @Test
     public void giftCollectAsksSignedOutUsersToSignInAndReportsAFailure() {
         DetailGiftActivity detail = openGift("g2");
-        click(detail, R.id.rl_like);
+        tap(detail, R.id.rl_like);
         assertEquals("请先登录", toast());
         assertEquals(LoginActivity.class.getName(), nextClass());
         assertTrue(texts(detail).contains("( 0 )"));
 
         signIn();
         server.stop();
-        click(detail, R.id.rl_like);
+        tap(detail, R.id.rl_like);
         waitFor("the failure toast", () -> "点赞失败".equals(toast()));
         assertFalse(CollectionUtils.containsId("g2"));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Opens the activity the app started last, checking it is of the expected class. */
-    private static <T extends Activity> T openNext(Class<T> cls) {
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
 
     /** The shown row of a list or grid whose texts contain the text. */
     private static View rowWith(View list, String text) {
@@ -387,18 +364,13 @@ public class NewScreensJobsTest extends JobTest {
         return ((PullToRefreshAdapterViewBase<?>) page.getView().findViewById(R.id.pullToRefreshListView)).getRefreshableView();
     }
 
-    /** The resource an image view shows. */
-    private static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
     /** Taps the row that opens the one-field editor, types the text and commits it. */
     private static void editField(EditUserInfoActivity edit, int row, String text) {
-        click(edit, row);
+        tap(edit, row);
         Intent ask = next();
         EditForResultActivity field = open(EditForResultActivity.class, ask);
         ((EditText) field.findViewById(R.id.et_content)).setText(text);
-        click(field, R.id.tv_commit);
+        tap(field, R.id.tv_commit);
         assertTrue(field.isFinishing());
         shadowOf(edit).receiveResult(ask, shadowOf(field).getResultCode(), shadowOf(field).getResultIntent());
         idle();

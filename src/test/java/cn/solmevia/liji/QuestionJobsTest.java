@@ -12,7 +12,6 @@ import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -74,9 +73,7 @@ public class QuestionJobsTest extends JobTest {
         assertEquals(3, rows(page(tab, 11)).size());
 
         row(page(tab, 0), 0).performClick();
-        Intent detail = next();
-        assertEquals(DetailQuestionActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("q1", ((Question) detail.getSerializableExtra("question")).getId());
+        assertEquals("q1", ((Question) expect(DetailQuestionActivity.class).getSerializableExtra("question")).getId());
     }
 
     @Test
@@ -88,11 +85,9 @@ public class QuestionJobsTest extends JobTest {
 
         signIn();
         tab.getView().findViewById(R.id.add_question).performClick();
-        Intent ask = next();
-        assertEquals(EditQuestionActivity.class.getName(), ask.getComponent().getClassName());
-        EditQuestionActivity edit = open(EditQuestionActivity.class, ask);
+        EditQuestionActivity edit = openNext(EditQuestionActivity.class);
         choose(edit, 10);
-        assertEquals("长辈", ((TextView) edit.findViewById(R.id.tv_select)).getText().toString());
+        assertEquals("长辈", text(edit, R.id.tv_select));
         ((EditText) edit.findViewById(R.id.et_content)).setText("送爷爷什么好\uD83D\uDE04");
         edit.findViewById(R.id.tv_publish).performClick();
         waitFor("publish", edit::isFinishing);
@@ -129,7 +124,7 @@ public class QuestionJobsTest extends JobTest {
     @Test
     public void detailShowsTheQuestionAndCommentsAndTakesACommentAndAReply() {
         signIn();
-        Question q1 = JSON.parseObject(post("/LiJiServer/Question/findById", "questionId=q1"), Question.class);
+        Question q1 = fetch("/LiJiServer/Question/findById", "questionId=q1", Question.class);
         ActivityController<DetailQuestionActivity> controller = Robolectric.buildActivity(DetailQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailQuestionActivity.class).putExtra("question", q1)).setup();
         DetailQuestionActivity detail = controller.get();
@@ -149,7 +144,7 @@ public class QuestionJobsTest extends JobTest {
 
         ListView list = detail.findViewById(R.id.NoscrollListview);
         adapter(list).getView(1, null, list).findViewById(R.id.iv_coment_coment).performClick();
-        Intent replyIntent = next();
+        Intent replyIntent = expect(EditReplyCommentsActivity.class);
         assertEquals("回复小美", replyIntent.getStringExtra("title"));
         EditReplyCommentsActivity reply = open(EditReplyCommentsActivity.class, replyIntent);
         assertEquals("回复小美", text(reply, R.id.tv_title));
@@ -191,8 +186,7 @@ public class QuestionJobsTest extends JobTest {
 
     private static QuestionFragment questionTab() {
         MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.ll_question).performClick();
-        settle();
+        tap(main, R.id.ll_question);
         for (Object f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuestionFragment) {
                 return (QuestionFragment) f;
@@ -212,10 +206,6 @@ public class QuestionJobsTest extends JobTest {
         edit.findViewById(R.id.tv_select).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(edit.getResources().getIdentifier("item" + type, "id", edit.getPackageName())).performClick();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static ListView listOf(QuestionlListFragment page) {

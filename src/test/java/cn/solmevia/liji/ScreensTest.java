@@ -20,29 +20,28 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cn.solmevia.liji.activities.MainActivity;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Question;
 import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.modles.Commodity;
 
-/** Issue 5: every screen of the manifest opens, with the extras its callers put, and so does each main tab. */
+/** Issue 5: every screen of the manifest opens, with the extras its callers put (the main tabs: StartJobsTest). */
 public class ScreensTest extends JobTest {
 
     @Test
-    public void everyScreenOfTheManifestAndEachMainTabOpens() throws Exception {
+    public void everyScreenOfTheManifestOpens() throws Exception {
         signIn();
-        Commodity commodity = JSON.parseObject(post("/LiJiServer2/Commodity/findById", "commodityId=c1"), Commodity.class);
+        Commodity commodity = fetch("/LiJiServer2/Commodity/findById", "commodityId=c1", Commodity.class);
         Serializable[][] extras = {
                 {"activities.CategoryGiftThemeActivity", "objectCode", 1},
                 {"activities.CategoryStrategyThemeActivity", "objectCode", 1},
                 {"activities.DetailGiftActivity", "gift", first("/LiJiServer/Gift/findHots", "", Gift.class)},
                 {"activities.GiftWebActivity", "gift", first("/LiJiServer/Gift/findHots", "", Gift.class)},
                 {"activities.DetailQuestionActivity", "question",
-                        JSON.parseObject(post("/LiJiServer/Question/findById", "questionId=q1"), Question.class)},
+                        fetch("/LiJiServer/Question/findById", "questionId=q1", Question.class)},
                 {"activities.DetailStrategyActivity", "strategy",
-                        JSON.parseObject(post("/LiJiServer/Strategy/findById", "strategyId=s1"), Strategy.class)},
+                        fetch("/LiJiServer/Strategy/findById", "strategyId=s1", Strategy.class)},
                 {"activities.EditForResultActivity", "title", "编辑新昵称", "hint", "礼记小编", "limit", 10},
                 {"activities.EditReplyCommentsActivity", "title", "回复小美", "commentId", "cm3", "ownerId", "q1", "dataType", 5},
                 {"activities.GiftListForThemeActivity", "theme", first("/LiJiServer/Theme/findAll", "dataType=1", Theme.class)},
@@ -78,14 +77,6 @@ public class ScreensTest extends JobTest {
                 open(Class.forName(name).asSubclass(Activity.class), intent);
             } catch (Throwable e) {
                 failures.add(name + ": " + e);
-            }
-        }
-        for (int tab : new int[]{R.id.ll_question, R.id.ll_personal, R.id.ll_home}) {
-            try {
-                open(MainActivity.class).findViewById(tab).performClick();
-                settle();
-            } catch (Throwable e) {
-                failures.add("main tab " + tab + ": " + e);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());

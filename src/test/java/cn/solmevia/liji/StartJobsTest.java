@@ -2,7 +2,6 @@ package cn.solmevia.liji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,6 +25,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.solmevia.liji.activities.GuideActivity;
 import cn.solmevia.liji.activities.MainActivity;
 import cn.solmevia.liji.activities.SplashActivity;
+import cn.solmevia.liji.dialog.MyAlertDialog;
 import cn.solmevia.liji.fragments.HomeFragment;
 import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.fragments.QuestionFragment;
@@ -38,7 +37,6 @@ public class StartJobsTest extends JobTest {
 
     @Test
     public void splashOpensTheGuideOnFirstUseAndSignsTheSavedUserIn() {
-        JPushInterface.lastAlias = null;
         SharePrefrenceUtil.getInstance().setUerInfo(SEED_USER);
         SplashActivity splash = open(SplashActivity.class);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_image).getVisibility());
@@ -95,18 +93,15 @@ public class StartJobsTest extends JobTest {
     public void mainScreenTabsSwitchFragmentsAndTheirStyle() {
         MainActivity main = open(MainActivity.class);
         assertTab(main, HomeFragment.class, R.id.iv_home, R.id.tv_home, R.mipmap.main_home_on);
-        main.findViewById(R.id.ll_question).performClick();
-        settle();
+        tap(main, R.id.ll_question);
         assertTab(main, QuestionFragment.class, R.id.iv_question, R.id.tv_question, R.mipmap.main_question_on);
-        assertEquals(R.mipmap.main_home_off, shadowOf(((ImageView) main.findViewById(R.id.iv_home)).getDrawable()).getCreatedFromResId());
-        main.findViewById(R.id.ll_personal).performClick();
-        settle();
+        assertEquals(R.mipmap.main_home_off, icon(main, R.id.iv_home));
+        tap(main, R.id.ll_personal);
         assertTab(main, PersonalFragment.class, R.id.iv_personal, R.id.tv_personal, R.mipmap.main_personal_on);
         assertTrue(texts(main).contains("未登录"));
-        main.findViewById(R.id.ll_home).performClick();
-        settle();
+        tap(main, R.id.ll_home);
         assertTab(main, HomeFragment.class, R.id.iv_home, R.id.tv_home, R.mipmap.main_home_on);
-        assertEquals(R.mipmap.main_personal_off, shadowOf(((ImageView) main.findViewById(R.id.iv_personal)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.main_personal_off, icon(main, R.id.iv_personal));
     }
 
     @Test
@@ -138,11 +133,11 @@ public class StartJobsTest extends JobTest {
     public void startCheckShowsTheUpdateDialogOnlyForAnotherVersion() {
         System.setProperty("server.versionCode", "2");
         open(MainActivity.class);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        String shown = texts(dialog.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("发现新版本啦") && shown.contains("立即更新"));
+        assertEquals("检查更新|发现新版本啦！为了您更好的体验，请尽快更新哦！|立即更新|下次再说|",
+                texts(dialog.getWindow().getDecorView()));
         dialog.dismiss();
         ShadowDialog.reset();
         System.setProperty("server.versionCode", "1");
@@ -165,7 +160,7 @@ public class StartJobsTest extends JobTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertEquals(f.getClass().getSimpleName(), shown.isInstance(f), f.isVisible());
         }
-        assertEquals(onIcon, shadowOf(((ImageView) main.findViewById(icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(onIcon, icon(main, icon));
         assertEquals(main.getResources().getColor(R.color.theme_color), ((TextView) main.findViewById(label)).getCurrentTextColor());
     }
 }
