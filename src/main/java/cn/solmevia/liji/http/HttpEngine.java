@@ -1,12 +1,20 @@
 package cn.solmevia.liji.http;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +40,16 @@ public class HttpEngine<T> {
      */
     private static final String SERVER_PROPERTY = "liji.server";
     private static final Pattern SERVER = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*");
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * 每个请求用自己的HttpContext(父为共享的): 并发的请求共用一个上下文时, 会读到别的请求已释放的连接
+     */
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                            String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private static HttpEngine<Object> instance;
 
     private String url;
