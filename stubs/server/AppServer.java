@@ -370,6 +370,7 @@ public class AppServer {
                 break;
             case "strategies":
                 o.remove("html");
+                o.put("webUrl", abs("/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=" + id));
                 o.put("collectionNum", count("collections", "targetId", id));
                 o.put("commentNum", count("comments", "ownerId", id));
                 break;

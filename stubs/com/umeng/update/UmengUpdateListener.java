@@ -1,5 +1,5 @@
 /*
- * Plain stand-in of the Umeng update service SDK: the update-check listener (not the real SDK).
+ * Small working replacement of the Umeng update service SDK: the update-check listener (not the real SDK).
  */
 package com.umeng.update;
 

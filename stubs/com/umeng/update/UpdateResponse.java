@@ -1,8 +1,13 @@
 /*
- * Plain stand-in of the Umeng update service SDK: the update information; the stand-in never has
- * one (not the real SDK).
+ * Small working replacement of the Umeng update service SDK: the update information, the newer
+ * version that was found (not the real SDK).
  */
 package com.umeng.update;
 
 public class UpdateResponse {
+    public final int versionCode;
+
+    public UpdateResponse(int versionCode) {
+        this.versionCode = versionCode;
+    }
 }

@@ -9,15 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -187,6 +184,7 @@ public class AccountJobsTest extends JobTest {
         signIn();
         meTab(open(MainActivity.class)).findViewById(R.id.iv_message).performClick();
         MessageActivity messages = openNext(MessageActivity.class);
+        assertFillsUnderTopBar(messages, R.id.loading_layout, R.id.pullToRefreshListView);
         AdapterView<?> list = view(messages, R.id.listview);
         assertEquals(1, list.getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -208,7 +206,7 @@ public class AccountJobsTest extends JobTest {
 
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        swipe(view(messages, R.id.refreshlayout), 100, 300, 50);
+        pullUp(view(messages, R.id.refreshlayout));
         waitFor("the next page", () -> list.getCount() == 12);
         assertEquals("我也想要", content(list, 11));
 
@@ -241,7 +239,8 @@ public class AccountJobsTest extends JobTest {
         signIn();
         cn.solmevia.liji.activities.MessageActivity messages = open(cn.solmevia.liji.activities.MessageActivity.class);
         waitFor("the list", () -> texts(messages).contains("小美|"));
-        assertTrue(texts(messages), texts(messages).endsWith("|那就手工钱包|"));
+        assertTrue(texts(messages), texts(messages).startsWith("消息|") && texts(messages).endsWith("|那就手工钱包|"));
+        assertFillsUnderTopBar(messages, R.id.pullToRefreshListView, R.id.loading_layout);
     }
 
     @Test
@@ -267,12 +266,15 @@ public class AccountJobsTest extends JobTest {
         assertEquals("1.0", this.<TextView>view(settings, R.id.tv_version).getText().toString());
         tap(settings, R.id.rl_update);
         assertEquals("已经是最新版本啦", toast());
+        System.setProperty("update.versionCode", "2");
+        tap(settings, R.id.rl_update);
+        assertEquals("新版本 2 已经发布", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         tap(settings, R.id.rl_join);
         WebviewActivity about = openNext(WebviewActivity.class);
         assertEquals("关于我们", this.<TextView>view(about, R.id.tv_title).getText().toString());
         String url = shadowOf(this.<WebView>view(about, R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/LiJiServer2/User/aboutUs"));
+        assertEquals(server.getBase() + "/LiJiServer2/User/aboutUs", url);
     }
 
     @Test
@@ -281,7 +283,9 @@ public class AccountJobsTest extends JobTest {
         tap(settings, R.id.rl_find);
         Intent orders = expect(WebviewActivity.class);
         assertEquals("订单详情", orders.getStringExtra("title"));
-        assertTrue(orders.getStringExtra("url").startsWith("http"));
+        WebviewActivity shop = open(WebviewActivity.class, orders);
+        assertEquals("an outside shop loads as given", orders.getStringExtra("url"),
+                shadowOf(this.<WebView>view(shop, R.id.webview)).getLastLoadedUrl());
         tap(settings, R.id.tv_add_gift);
         assertEquals(SubmitActivity.class.getName(), nextClass());
         tap(settings, R.id.rl_share);
@@ -399,29 +403,12 @@ public class AccountJobsTest extends JobTest {
         }
     }
 
-    private static void swipe(View view, float x, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    /**
-     * A finger drags the list down from its top and lets go; the spinner then calls the listener at the
-     * end of its animation, which runs only when drawn, so that call is made here.
-     */
-    private static void pullDown(SwipeRefreshLayout refreshLayout) {
-        swipe(refreshLayout, 100, 20, 20 + refreshLayout.getHeight() * 0.9f);
-        assertTrue(refreshLayout.isRefreshing());
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
-    }
-
-    private static void scrollToBottomAndLift(ScrollView scrollView) {
+    /** The screen's own list takes all the height under the top bar, the other list none. */
+    private static void assertFillsUnderTopBar(Activity a, int own, int other) {
         idle();
-        scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight() - scrollView.getHeight());
-        long t = SystemClock.uptimeMillis();
-        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        int under = a.findViewById(android.R.id.content).getHeight() - a.findViewById(R.id.topbar).getHeight();
+        assertEquals(under, a.findViewById(own).getHeight());
+        assertEquals(0, a.findViewById(other).getHeight());
     }
+
 }

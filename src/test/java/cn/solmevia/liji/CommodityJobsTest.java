@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,7 +39,6 @@ import cn.solmevia.liji.activitys.WebviewActivity;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.view.MyHorizontalScrollView;
-import view.RefreshLayout;
 
 /** Issue 7, items 5-8: comments, share, pictures and buy, events — from the home screen's commodity. */
 public class CommodityJobsTest extends JobTest {
@@ -158,7 +155,7 @@ public class CommodityJobsTest extends JobTest {
         detail.findViewById(R.id.iv_right).performClick();
         assertEquals("c2", ((Commodity) expect(ShareDialog.class).getSerializableExtra(ShareDialog.COMMODITY)).getId());
         detail.findViewById(R.id.tv_buy).performClick();
-        assertTrue(expect(WebviewActivity.class).getStringExtra("url").endsWith("/LiJiServer2/Commodity/webpage?id=c2"));
+        assertEquals(server.getBase() + "/LiJiServer2/Commodity/webpage?id=c2", expect(WebviewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -233,19 +230,6 @@ public class CommodityJobsTest extends JobTest {
             rows[i] = lv.getChildAt(i);
         }
         return rows;
-    }
-
-    /** Scrolls the list to its end and pulls it up, as a person asks for more. */
-    private static void pullUp(RefreshLayout layout) {
-        View scroll = layout.findViewById(R.id.scrollView);
-        if (scroll != null) {
-            scroll.scrollTo(0, 1 << 20);
-        }
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-        settle();
     }
 
     private static String content(View row) {

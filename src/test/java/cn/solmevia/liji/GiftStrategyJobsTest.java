@@ -18,12 +18,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.time.Duration;
@@ -57,7 +55,7 @@ public class GiftStrategyJobsTest extends JobTest {
         signIn("u2");
         DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s1")));
         String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=s1"));
+        assertEquals(server.getBase() + "/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=s1", url);
         assertEquals("(2)", text(a, R.id.tv_comment_num));
         assertTrue(texts(a).contains("很实用，收藏了"));
 
@@ -90,6 +88,7 @@ public class GiftStrategyJobsTest extends JobTest {
         HotDiyActivity h = open(HotDiyActivity.class);
         AdapterView<?> grid = list(h, R.id.gridview);
         assertEquals(8, count(grid));
+        assertTrue("most commented first", texts(row(grid, 0)).contains("手绘明信片") && texts(row(grid, 1)).contains("搞怪表情抱枕"));
         row(grid, 0).performClick();
         Intent detail = next();
         String name = ((Gift) detail.getSerializableExtra("gift")).getName();
@@ -106,10 +105,17 @@ public class GiftStrategyJobsTest extends JobTest {
         assertTrue(strategies, strategies.contains("谢师礼的分寸") && !strategies.contains("送花也有讲究"));
         row(list(page(a, 1), R.id.pullTorefreshgridview), 0).performClick();
         assertEquals("约会礼物的三个原则", ((Strategy) expect(DetailStrategyActivity.class).getSerializableExtra("strategy")).getTitle());
-        pullUp(page(a, 0));
+        pull(page(a, 0).findViewById(R.id.pullTorefreshgridview), false);
         assertEquals("没有更多的礼物了", toast());
-        pullUp(page(a, 1));
+        pull(page(a, 1).findViewById(R.id.pullTorefreshgridview), false);
         assertEquals("没有更多的攻略了", toast());
+
+        // two gifts far apart in time: 按摩颈枕 (g6) forty days after 搞怪表情抱枕 (g7)
+        serverTable("gifts").get(5).put("createTime", serverTable("gifts").get(6).getLongValue("createTime") + 40 * 86400000L);
+        SearchActivity b = open(SearchActivity.class);
+        search(b, "枕");
+        String found = texts(page(b, 0));
+        assertTrue("oldest first: " + found, found.indexOf("搞怪表情抱枕") >= 0 && found.indexOf("搞怪表情抱枕") < found.indexOf("按摩颈枕"));
     }
 
     @Test
@@ -169,7 +175,8 @@ public class GiftStrategyJobsTest extends JobTest {
     public void strategyDetailOpenedByIdFetchesTheStrategy() {
         DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategyId", "s1"));
         waitFor("the comments", () -> texts(a).contains("谢谢支持"));
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("strategyId=s1"));
+        assertEquals(server.getBase() + "/LiJiServer/Strategy/loadStrategyDetailtWebPage?strategyId=s1",
+                shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("(2)", text(a, R.id.tv_comment_num));
 
         open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategyId", "s404"));
@@ -281,22 +288,6 @@ public class GiftStrategyJobsTest extends JobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         return host;
-    }
-
-    private static void pullUp(View page) {
-        pull(page.findViewById(R.id.pullTorefreshgridview), false);
-    }
-
-    /** A person pulls the list down (or up past its end): the listener the screen registered on it runs. */
-    private static void pull(View view, boolean down) {
-        PullToRefreshBase<?> p = (PullToRefreshBase<?>) view;
-        PullToRefreshBase.OnRefreshListener2 l = ReflectionHelpers.getField(p, "mOnRefreshListener2");
-        if (down) {
-            l.onPullDownToRefresh(p);
-        } else {
-            l.onPullUpToRefresh(p);
-        }
-        settle();
     }
 
     private static AdapterView<?> list(Activity a, int id) {

@@ -3,23 +3,17 @@ package cn.solmevia.liji;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -59,22 +53,29 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
-    public void historyPagesAtTheBottomAndPullToRefreshAddsNoDuplicates() {
+    public void historyPagesAtTheBottomAndPullToRefreshShowsANewerCommodityWithoutDuplicates() {
         MainActivity main = home();
-        scrollToBottom(main);
+        scrollToBottomAndLift(main.findViewById(R.id.scrollView));
         waitFor("the second page", () -> rows(main) == 11);
         assertTrue(texts(main.findViewById(R.id.histrylistview)).endsWith("|木质桌面收纳|" + date(1435184000000L) + "|"));
-        scrollToBottom(main);
+        scrollToBottomAndLift(main.findViewById(R.id.scrollView));
         settle();
         assertEquals("nothing past the end", 11, rows(main));
 
-        post("/LiJiServer2/Commodity/like", "commodityId=" + TODAY + "&userId=u2");
-        pullDown(main);
-        waitFor("the reload", () -> "点赞(1)".equals(text(main, R.id.tv_love)));
+        serverTable("commodities").add(JSON.parseObject("{id:'c30',type:1,title:'手工陶笛',price:39,inventory:5,"
+                + "mainPic:'/LiJiServer/images/goods.png',otherPics:[],createTime:1436220800000,modules:["
+                + "{id:'md30c',title:'',content:'附带曲谱。',myOrder:3},{id:'md30a',title:'来历',content:'陶土烧成。',myOrder:1},"
+                + "{id:'md30b',title:'',content:'能吹七个音。',myOrder:2}]}"));
+        ((ScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 0);
+        pullDown(main.findViewById(R.id.refreshlayout));
+        waitFor("the newer commodity", () -> "手工陶笛".equals(text(main, R.id.tv_title2)));
         settle();
-        assertEquals(11, rows(main));
-        assertEquals(3, texts(main.findViewById(R.id.noscrolllistView)).split("\\|").length);
+        assertEquals("only its modules, in their order", "来历|\t\t\t\t陶土烧成。|\t\t\t\t能吹七个音。|\t\t\t\t附带曲谱。|",
+                texts(main.findViewById(R.id.noscrolllistView)));
+        assertEquals("点赞(0)", text(main, R.id.tv_love));
+        assertEquals("yesterday's joins the history", 12, rows(main));
         String history = texts(main.findViewById(R.id.histrylistview));
+        assertTrue(history, history.startsWith("星空投影灯|"));
         assertEquals(history.indexOf("帆布托特包"), history.lastIndexOf("帆布托特包"));
     }
 
@@ -165,35 +166,4 @@ public class HomeJobsTest extends JobTest {
         return d.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + "." + d.getDayOfMonth();
     }
 
-    /** A finger drags the page to its end and lifts. */
-    private static void scrollToBottom(Activity a) {
-        ScrollView sv = a.findViewById(R.id.scrollView);
-        sv.scrollTo(0, sv.getChildAt(0).getMeasuredHeight() - sv.getHeight());
-        long t = SystemClock.uptimeMillis();
-        sv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    /** A finger pulls the top of the page down and lets go. */
-    private static void pullDown(Activity a) {
-        View layout = a.findViewById(R.id.refreshlayout);
-        ((ScrollView) a.findViewById(R.id.scrollView)).scrollTo(0, 0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 900; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 950, MotionEvent.ACTION_UP, 100, 900, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        // Robolectric runs the spinner's animation but never calls the view's onAnimationEnd, where
-        // SwipeRefreshLayout tells its listener; call it as Android would.
-        View spinner = ((ViewGroup) layout).getChildAt(1);
-        try {
-            Method end = spinner.getClass().getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            end.invoke(spinner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -2,17 +2,24 @@ package cn.solmevia.liji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.loopj.android.http.AsyncHttpClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -30,6 +37,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +49,7 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.model.User;
 import server.AppServer;
+import view.RefreshLayout;
 
 /**
  * Base of the job tests: a fresh server replacement on a free port for each test, the app pointed at it,
@@ -66,6 +76,7 @@ public abstract class JobTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("server.versionCode");
+        System.clearProperty("update.versionCode");
     }
 
     /** Runs what is due on the main looper. */
@@ -192,6 +203,66 @@ public abstract class JobTest {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    // ---------------------------------------------------------------- gestures
+
+    /** A finger drags the view from fromY to toY at x and lifts. */
+    protected static void swipe(View view, float x, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /**
+     * A finger drags the content down from its top and lets go; the spinner then calls the listener at the
+     * end of its animation, which runs only when drawn, so that call is made here.
+     */
+    protected static void pullDown(SwipeRefreshLayout refreshLayout) {
+        swipe(refreshLayout, 100, 20, 20 + refreshLayout.getHeight() * 0.9f);
+        assertTrue(refreshLayout.isRefreshing());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
+    }
+
+    /** A finger drags the content, scrolled to its end, up, as a person asks for more; what it asks lands. */
+    protected static void pullUp(RefreshLayout refreshLayout) {
+        View scroll = refreshLayout.findViewById(R.id.scrollView);
+        if (scroll != null) {
+            scroll.scrollTo(0, 1 << 20);
+        }
+        swipe(refreshLayout, 100, 600, 200);
+        settle();
+    }
+
+    /** A finger drags the page to its end and lifts. */
+    protected static void scrollToBottomAndLift(ScrollView scrollView) {
+        idle();
+        scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight() - scrollView.getHeight());
+        long t = SystemClock.uptimeMillis();
+        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        scrollView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** A person pulls a PullToRefresh list down (or up past its end): the listener the screen registered on it runs. */
+    protected static void pull(View view, boolean down) {
+        PullToRefreshBase<?> p = (PullToRefreshBase<?>) view;
+        PullToRefreshBase.OnRefreshListener2 l = ReflectionHelpers.getField(p, "mOnRefreshListener2");
+        if (down) {
+            l.onPullDownToRefresh(p);
+        } else {
+            l.onPullUpToRefresh(p);
+        }
+        settle();
+    }
+
+    // ---------------------------------------------------------------- the server replacement
+
+    /** The rows of a table of the server replacement, for a test to change its data as the real server's changes. */
+    protected List<JSONObject> serverTable(String name) {
+        return ReflectionHelpers.<Map<String, List<JSONObject>>>getField(server, "db").get(name);
     }
 
     /** Posts a form to the server replacement, as the app does, and returns the reply. */

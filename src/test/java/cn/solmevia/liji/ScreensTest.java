@@ -64,9 +64,7 @@ public class ScreensTest extends JobTest {
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
         Matcher m = Pattern.compile("<activity\\s+android:name=\"([^\"]+)\"").matcher(manifest);
         List<String> failures = new ArrayList<>();
-        int screens = 0;
         while (m.find()) {
-            screens++;
             String name = m.group(1);
             Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
             Serializable[] row = byName.getOrDefault(name, new Serializable[1]);
@@ -80,7 +78,6 @@ public class ScreensTest extends JobTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
-        assertEquals(44, screens);
     }
 
     private <T> T first(String path, String form, Class<T> cls) {

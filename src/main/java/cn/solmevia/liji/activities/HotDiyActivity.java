@@ -62,7 +62,7 @@ public class HotDiyActivity extends BaseListActivity<Gift> {
 
     @Override
     public int compare(Gift lhs, Gift rhs) {
-        return lhs.getCommentNum() - rhs.getCommentNum();
+        return rhs.getCommentNum() - lhs.getCommentNum();
     }
 
     @Override

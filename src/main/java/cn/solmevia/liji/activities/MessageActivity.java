@@ -1,5 +1,6 @@
 package cn.solmevia.liji.activities;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
@@ -30,6 +31,7 @@ public class MessageActivity extends BaseListActivity<Message> {
     @Override
     protected void initVariable() {
         initSystemBar(topbar);
+        findViewById(R.id.loading_layout).setVisibility(View.GONE);
         adapter = new MessageAdapter(this, data);
         pullToRefreshListView.setAdapter(adapter);
     }

@@ -55,6 +55,7 @@ public class MessageActivity extends BaseListActivity<Message> {
 
     @Override
     protected void initVariable() {
+        findViewById(R.id.pullToRefreshListView).setVisibility(View.GONE);
         adapter = new MessageAdapter(this,data);
         listview.setAdapter(adapter);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.http.HttpEngine;
 
 /**
  * Shows a web page. The starter puts the page title under "title" and its address under "url".
@@ -31,7 +32,8 @@ public class WebviewActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(true);
         // Links open inside this view, not in a browser.
         webview.setWebViewClient(new WebViewClient());
-        webview.loadUrl(bundle.getString("url"));
+        // The app's own server pages follow the server setting; other addresses load as given.
+        webview.loadUrl(HttpEngine.toServer(bundle.getString("url")));
     }
 
     @Override

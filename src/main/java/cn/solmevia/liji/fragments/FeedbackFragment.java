@@ -114,8 +114,8 @@ public class FeedbackFragment extends BaseListFragment<Feedback> {
 
     @Override
     public int compare(Feedback lhs, Feedback rhs) {
-        return (lhs.getSupportNum() == rhs.getSupportNum()) ? (int) (rhs
-                .getTime() - lhs.getTime()) : (rhs.getSupportNum() - lhs
+        return (lhs.getSupportNum() == rhs.getSupportNum()) ? Long.compare(rhs
+                .getTime(), lhs.getTime()) : (rhs.getSupportNum() - lhs
                 .getSupportNum());
     }
 

@@ -280,9 +280,8 @@ public class HomeFragment extends BaseFragment implements
             public void getData(Commodity c) {
                 List<Module> results = new ArrayList<Module>();
                 results.addAll(c.getModules());
-                // Same remove-then-add merge as the history list, so a refresh replaces equal
-                // modules instead of duplicating them.
-                data.removeAll(results);
+                // A refresh shows the modules of the commodity just loaded, and no others.
+                data.clear();
                 data.addAll(results);
                 Collections.sort(data, HomeFragment.this);
                 // A new adapter is created on each load, wrapping the shared `data` list.

@@ -97,7 +97,7 @@ public class SearchGiftFragment extends BaseListFragment<Gift> {
     public int compare(Gift lhs, Gift rhs) {
 
         // Oldest first here: an earlier createTime sorts earlier.
-        return (int) (lhs.getCreateTime()-rhs.getCreateTime());
+        return Long.compare(lhs.getCreateTime(), rhs.getCreateTime());
     }
 
     @Override

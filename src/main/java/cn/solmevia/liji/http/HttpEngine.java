@@ -36,10 +36,11 @@ import cn.solmevia.liji.constant.ResponseCode;
  */
 public class HttpEngine<T> {
     /**
-     * 系统属性: 设置后所有请求发往该服务器(如 "http://127.0.0.1:8181"), 只替换url的 scheme://host:port 部分
+     * 系统属性: 设置后发往本应用服务端(/LiJiServer...)的请求和网页都改发该服务器(如 "http://127.0.0.1:8181"),
+     * 只替换url的 scheme://host:port 部分
      */
     private static final String SERVER_PROPERTY = "liji.server";
-    private static final Pattern SERVER = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*");
+    private static final Pattern SERVER = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*(?=/LiJiServer)");
     /**
      * 每个请求用自己的HttpContext(父为共享的): 并发的请求共用一个上下文时, 会读到别的请求已释放的连接
      */
@@ -66,9 +67,9 @@ public class HttpEngine<T> {
     }
 
     /**
-     * 设置了系统属性liji.server时, 把url的 scheme://host:port 换成该服务器, 其余不变
+     * 设置了系统属性liji.server时, 把本应用服务端url的 scheme://host:port 换成该服务器, 其余不变
      */
-    static String toServer(String url) {
+    public static String toServer(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || url == null) {
             return url;

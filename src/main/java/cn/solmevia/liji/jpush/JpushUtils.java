@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
  */
 public class JpushUtils {
     /**
-     * 字母、数字、汉字和 _-!@#$&*+=.| ; '-' 是服务器用户id中会出现的字符
+     * 字母、数字、汉字和 _!@#$&*+=.|
      */
-    private static final Pattern TAG_ALIAS = Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_\\-!@#$&*+=.|]+$");
+    private static final Pattern TAG_ALIAS = Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$");
 
     /**
      * 校验tag和alias是否合法
