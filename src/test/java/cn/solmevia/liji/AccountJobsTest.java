@@ -129,7 +129,6 @@ public class AccountJobsTest extends JobTest {
         assertEquals("木质桌面收纳", title(grid, 11));
 
         collect(SEED_USER, 13, 13);
-        in(me, R.id.scrollView).scrollTo(0, 0);
         pullDown(in(me, R.id.refreshlayout));
         waitFor("the refresh", () -> grid.getCount() == 13);
         assertEquals("水彩插画", title(grid, 0));

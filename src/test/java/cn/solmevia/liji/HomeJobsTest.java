@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -66,7 +65,6 @@ public class HomeJobsTest extends JobTest {
                 + "mainPic:'/LiJiServer/images/goods.png',otherPics:[],createTime:1436220800000,modules:["
                 + "{id:'md30c',title:'',content:'附带曲谱。',myOrder:3},{id:'md30a',title:'来历',content:'陶土烧成。',myOrder:1},"
                 + "{id:'md30b',title:'',content:'能吹七个音。',myOrder:2}]}"));
-        ((ScrollView) main.findViewById(R.id.scrollView)).scrollTo(0, 0);
         pullDown(main.findViewById(R.id.refreshlayout));
         waitFor("the newer commodity", () -> "手工陶笛".equals(text(main, R.id.tv_title2)));
         settle();

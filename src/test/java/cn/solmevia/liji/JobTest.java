@@ -218,10 +218,14 @@ public abstract class JobTest {
     }
 
     /**
-     * A finger drags the content down from its top and lets go; the spinner then calls the listener at the
-     * end of its animation, which runs only when drawn, so that call is made here.
+     * A finger drags the content, scrolled to its top, down and lets go; the spinner then calls the listener
+     * at the end of its animation, which runs only when drawn, so that call is made here.
      */
     protected static void pullDown(SwipeRefreshLayout refreshLayout) {
+        View scroll = refreshLayout.findViewById(R.id.scrollView);
+        if (scroll != null) {
+            scroll.scrollTo(0, 0);
+        }
         swipe(refreshLayout, 100, 20, 20 + refreshLayout.getHeight() * 0.9f);
         assertTrue(refreshLayout.isRefreshing());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
