@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
 import org.junit.Test;
@@ -116,6 +117,18 @@ public class GiftStrategyJobsTest extends JobTest {
         search(b, "枕");
         String found = texts(page(b, 0));
         assertTrue("oldest first: " + found, found.indexOf("搞怪表情抱枕") >= 0 && found.indexOf("搞怪表情抱枕") < found.indexOf("按摩颈枕"));
+
+        // a second search on the same screen pages on from its own rows: 12 gifts named 木雕摆件n
+        for (int i = 1; i <= 12; i++) {
+            JSONObject g = (JSONObject) serverTable("gifts").get(0).clone();
+            g.put("id", "w" + i);
+            g.put("name", "木雕摆件" + i);
+            serverTable("gifts").add(g);
+        }
+        search(b, "木雕");
+        assertEquals(10, list(page(b, 0), R.id.pullTorefreshgridview).getCount());
+        pull(page(b, 0).findViewById(R.id.pullTorefreshgridview), false);
+        assertEquals(12, list(page(b, 0), R.id.pullTorefreshgridview).getCount());
     }
 
     @Test

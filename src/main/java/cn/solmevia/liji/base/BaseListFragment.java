@@ -33,11 +33,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
      * T.equals.
      */
     protected List<T> data = new ArrayList<>();// 用来装载数据的集合
-    /**
-     * Offset sent on pull-up. It grows by the count of new items after each response, pull-down
-     * ones included.
-     */
-    private int start = 0;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -75,10 +70,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // 上拉刷新,刷新其他数据
+        // 上拉刷新,刷新其他数据; the offset is the count of rows held, so a list cleared for a new
+        // search pages from its own rows.
         HashMap<String, Object> params = getRequestParams();
 
-        params.put("start", start);
+        params.put("start", data.size());
 
         doPost(params, 2);
     }
@@ -141,9 +137,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                     if (mode == 2) {
                         updateNumForPullUp(update_num);
                     }
-
-                    // Example: start 10 plus 3 new makes the next pull-up request start at 13.
-                    start = start + update_num;
 
                     finishRefreshList();
 
