@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -52,6 +53,19 @@ public abstract class PictureCompressActivity extends BaseActivity implements On
         Intent i = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(i, RESULT_LOAD_IMAGE);
+    }
+
+    // 相机返回前本页可能被重建, 照片路径随状态保存
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
     }
 
     //创建照片文件
@@ -123,6 +137,8 @@ public abstract class PictureCompressActivity extends BaseActivity implements On
                 bm.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                 fos.close();
             } catch (Exception e) {
+                Toast.makeText(PictureCompressActivity.this, "保存压缩图片失败",
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(PictureCompressActivity.this, "请先点击拍照按钮拍摄照片",
@@ -141,6 +157,8 @@ public abstract class PictureCompressActivity extends BaseActivity implements On
                 bm.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                 fos.close();
             } catch (Exception e) {
+                Toast.makeText(PictureCompressActivity.this, "保存压缩图片失败",
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(PictureCompressActivity.this, "请先选择图片",

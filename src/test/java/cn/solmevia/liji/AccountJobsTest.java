@@ -66,6 +66,20 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void olderScreenSaysWhenTheServerCannotBeReachedAndSignsInOnTheNextTry() {
+        LoginActivity login = open(LoginActivity.class);
+        server.stop();
+        tap(login, R.id.login_qq);
+        waitFor("the failure", () -> "登录失败，请检查网络设置".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+
+        startServer();
+        tap(login, R.id.login_qq);
+        waitFor("the sign-in", login::isFinishing);
+    }
+
+    @Test
     public void olderScreenSignsInWithWeiboAndWeChatIsNotOpenYet() {
         LoginActivity login = open(LoginActivity.class);
         tap(login, R.id.login_wechat);
@@ -310,6 +324,7 @@ public class AccountJobsTest extends JobTest {
         tap(edit, R.id.tv_commit);
         assertEquals("请登录后再反馈", toast());
         assertEquals(LoginActivity.class.getName(), nextClass());
+        assertEquals("草稿：希望有礼物清单", content.getText().toString());
 
         signIn();
         content.setText("");
@@ -322,6 +337,10 @@ public class AccountJobsTest extends JobTest {
         assertEquals("反馈成功", toast());
         String latest = post("/LiJiServer/Feedback/findLatests", "start=0&max=1");
         assertTrue(latest, latest.contains("\"content\":\"希望有礼物清单\"") && latest.contains("\"linkWay\":\"qq 12345\""));
+
+        EditActivity titled = open(EditActivity.class, new Intent(intent).putExtra(EditActivity.TITLE, "留言").putExtra(EditActivity.HINT, "写点什么"));
+        assertEquals("留言", text(titled, R.id.iv_title));
+        assertEquals("写点什么", this.<EditText>view(titled, R.id.ed_content).getHint().toString());
     }
 
     @Test

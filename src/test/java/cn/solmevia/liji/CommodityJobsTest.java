@@ -146,7 +146,8 @@ public class CommodityJobsTest extends JobTest {
         ActivityCommdofdityes event = openNext(ActivityCommdofdityes.class);
         assertTrue(texts(event), texts(event).contains("七夕礼物节|七夕精选好物，限时优惠。|木质桌面收纳|"));
         rows(event.findViewById(R.id.noscrolllistView))[1].performClick(); // 复古胶片相机 (c2): liked by u2 only
-        CommodityActivity detail = openNext(CommodityActivity.class);
+        Intent toDetail = expect(CommodityActivity.class);
+        CommodityActivity detail = open(CommodityActivity.class, toDetail);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("复古胶片相机|") && shown.contains("评论(0)|点赞(1)|收藏(0)|"));
         assertTrue(shown, shown.contains("复古胶片相机的设计灵感来自生活。"));
@@ -156,6 +157,11 @@ public class CommodityJobsTest extends JobTest {
         assertEquals("c2", ((Commodity) expect(ShareDialog.class).getSerializableExtra(ShareDialog.COMMODITY)).getId());
         detail.findViewById(R.id.tv_buy).performClick();
         assertEquals(server.getBase() + "/LiJiServer2/Commodity/webpage?id=c2", expect(WebviewActivity.class).getStringExtra("url"));
+
+        server.stop(); // the detail request fails: comments open all the same
+        CommodityActivity failed = Robolectric.buildActivity(CommodityActivity.class, toDetail).setup().get();
+        failed.findViewById(R.id.ll_comments).performClick();
+        assertEquals("c2", expect(CommentsActivity.class).getStringExtra(CommentsActivity.ID));
     }
 
     @Test

@@ -173,6 +173,7 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
         inventory=commodity.getInventory();
         time=commodity.getCreateTime();
         id=commodity.getId();
+        httpProxy = new HttpProxy(this, commodity);
         showHeadData();
     }
 

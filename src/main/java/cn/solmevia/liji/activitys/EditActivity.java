@@ -34,8 +34,8 @@ public class EditActivity extends BaseActivity {
     RelativeLayout topbar;
     @InjectView(R.id.ed_content)
     EditText edContent;
-    public static final String HINT = "";
-    public static final String TITLE = "";
+    public static final String HINT = "hint";
+    public static final String TITLE = "title";
     private String hint;
     private String title;
     @InjectView(R.id.ed_number)
@@ -59,7 +59,7 @@ public class EditActivity extends BaseActivity {
 
     @Override
     protected void getBundle() {
-        Bundle bundle = new Bundle();
+        Bundle bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         title = bundle.getString(TITLE);
         hint = bundle.getString(HINT);
         doBundle();
@@ -107,9 +107,6 @@ public class EditActivity extends BaseActivity {
         } else {
             ShowMsg.showToast(this, "反馈内容不能为空");
         }
-        edContent.setHint(edContent.getText().toString().trim());
-        edContent.setText(null);
-        SharePrefrenceUtil.getInstance().setFeedBackContent(null);
     }
 
     @Override
@@ -140,6 +137,9 @@ public class EditActivity extends BaseActivity {
             public void onHttpResult(String s) {
                 if (s.equals("100")) {
                     ShowMsg.showToast(EditActivity.this, "反馈成功");
+                    edContent.setHint(edContent.getText().toString().trim());
+                    edContent.setText(null);
+                    SharePrefrenceUtil.getInstance().setFeedBackContent(null);
                     finish();
                 } else {
                     ShowMsg.showToast(EditActivity.this, "反馈失败，请检查网络设置");

@@ -123,12 +123,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-
+                loginFailed();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-
+                loadingDialog.dismiss();
             }
         });
         qq.showUser(null);
@@ -158,12 +158,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-
+                loginFailed();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-
+                loadingDialog.dismiss();
             }
         });
         weibo.showUser(null);
@@ -200,6 +200,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loginFailed();
                 }
 
                 Looper.loop();
@@ -207,6 +208,20 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                loginFailed();
+            }
+        });
+    }
+
+    /**
+     * 登录失败: 关闭加载框并提示(回调在后台线程)
+     */
+    private void loginFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingDialog.dismiss();
+                ShowMsg.showToast(LoginActivity.this, "登录失败，请检查网络设置");
             }
         });
     }

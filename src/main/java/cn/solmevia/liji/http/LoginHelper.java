@@ -190,6 +190,8 @@ public class LoginHelper {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					dialog.dismiss();
+					ShowMsg.showToast(activity, "登录失败");
 				}
 			}
 		});
