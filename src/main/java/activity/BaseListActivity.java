@@ -142,15 +142,14 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                     start += update_num;
 
 
-                    if (actionType == PULL_DOWN) {
-                        getRefreshLayout().setRefreshing(false);
-                    }
-                    if (actionType == PULL_UP) {
-                        getRefreshLayout().setLoading(false);
-                    }
-
                     getAdapter().notifyDataSetChanged();
 
+                }
+                if (actionType == PULL_DOWN) {
+                    getRefreshLayout().setRefreshing(false);
+                }
+                if (actionType == PULL_UP) {
+                    getRefreshLayout().setLoading(false);
                 }
             }
         });

@@ -150,15 +150,15 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                     int update_num = data.size() - pre_num;
                     // start要跟新update_num个元素
                     start += update_num;
-                    if (actionType == PULL_DOWN) {
-                        getRefreshLayout().setRefreshing(false);
-                    }
-                    if (actionType == PULL_UP) {
-                        getRefreshLayout().setLoading(false);
-                    }
                     // The adapter is refreshed only after a parsed response, never on a null
                     // result.
                     getAdapter().notifyDataSetChanged();
+                }
+                if (actionType == PULL_DOWN) {
+                    getRefreshLayout().setRefreshing(false);
+                }
+                if (actionType == PULL_UP) {
+                    getRefreshLayout().setLoading(false);
                 }
             }
         });

@@ -190,6 +190,23 @@ public class AccountJobsTest extends JobTest {
         assertEquals("本地用户", this.<TextView>in(me, R.id.username).getText().toString());
     }
 
+    @Test
+    public void meTabPagesOnFromItsRowsAfterAnUncollectOnHome() {
+        signIn();
+        collect(SEED_USER, 2, 12);
+        MainActivity main = open(MainActivity.class);
+        View me = meTab(main);
+        AdapterView<?> grid = in(me, R.id.gridview);
+        assertEquals(10, grid.getCount());
+        tap(main, R.id.ll_home);
+        tap(main, R.id.ll_fav); // today's c12, collected: uncollected
+        assertEquals(9, PersonalFragment.data.size());
+        meTab(main);
+        scrollToBottomAndLift(in(me, R.id.scrollView));
+        settle();
+        assertEquals(11, grid.getCount());
+    }
+
     // ---------------------------------------------------------------- job 4: messages
 
     @Test

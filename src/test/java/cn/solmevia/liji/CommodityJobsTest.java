@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,6 +40,7 @@ import cn.solmevia.liji.activitys.WebviewActivity;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.view.MyHorizontalScrollView;
+import view.RefreshLayout;
 
 /** Issue 7, items 5-8: comments, share, pictures and buy, events — from the home screen's commodity. */
 public class CommodityJobsTest extends JobTest {
@@ -198,6 +200,19 @@ public class CommodityJobsTest extends JobTest {
         assertEquals("评论不能为空哦", toast());
         assertFalse(edit.isFinishing());
         assertEquals("2", post("/LiJiServer2/Commodity/getCommentNumById", "commodityId=c1"));
+    }
+
+    @Test
+    public void commentsRefreshAndLoadMoreThatFailStopTheirSpinners() {
+        CommentsActivity comments = open(CommentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class).putExtra(CommentsActivity.ID, "c1"));
+        RefreshLayout layout = comments.findViewById(R.id.refreshlayout);
+        server.stop();
+        pullUp(layout);
+        assertFalse("still loading", ReflectionHelpers.getField(layout, "isLoading"));
+        pullDown(layout);
+        settle();
+        assertFalse("still refreshing", layout.isRefreshing());
     }
 
     // ------------------------------------------------------------------ helpers

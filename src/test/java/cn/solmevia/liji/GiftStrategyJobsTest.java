@@ -2,6 +2,7 @@ package cn.solmevia.liji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,13 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
 import java.time.Duration;
@@ -43,6 +47,7 @@ import cn.solmevia.liji.activitys.SplashActivity;
 import cn.solmevia.liji.activitys.TeachActivity;
 import cn.solmevia.liji.fragments.PersonalStrategyFragment;
 import cn.solmevia.liji.fragments.TypeFragment;
+import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Strategy;
 import view.RefreshLayout;
@@ -208,6 +213,35 @@ public class GiftStrategyJobsTest extends JobTest {
         waitFor("the toast", () -> "取消收藏成功".equals(toast()));
         waitFor("the grid to empty", () -> count(grid) == 0);
         assertFalse(post("/LiJiServer/Strategy/collectionList", "userId=u1").contains("s1"));
+    }
+
+    @Test
+    public void collectedStrategiesFarApartInTimeShowNewestFirst() {
+        signIn();
+        serverTable("strategies").get(1).put("createTime", serverTable("strategies").get(0).getLongValue("createTime") + 40 * 86400000L);
+        post("/LiJiServer/Strategy/collect", "userId=u1&strategyId=s2");
+        AdapterView<?> grid = list(host(new PersonalStrategyFragment()), R.id.gridview_person_strategy);
+        assertEquals(2, count(grid));
+        assertTrue(texts(row(grid, 0)), texts(row(grid, 0)).contains("送花也有讲究"));
+    }
+
+    @Test
+    public void strategyCommentShowsItsWritersPhotoOnceCached() {
+        DetailStrategyActivity a = open(DetailStrategyActivity.class, with(DetailStrategyActivity.class, "strategy", strategy("s1")));
+        ListView comments = a.findViewById(R.id.NoscrollListview);
+        String photo = ((Comment) comments.getAdapter().getItem(1)).getUser().getPhoto();
+        waitFor("the photo in the cache", () -> !MemoryCacheUtils.findCachedBitmapsForImageUri(photo, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+        View row = comments.getAdapter().getView(1, null, comments); // 很实用，收藏了: no replied-to comment
+        assertNotEquals(R.mipmap.default_loading, icon(row, R.id.comments_user_icon));
+    }
+
+    @Test
+    public void searchWithNoResultsLandingAfterTheScreenIsClosedIsIgnored() {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        ((EditText) c.get().findViewById(R.id.editText)).setText("没有这个词");
+        c.get().findViewById(R.id.tv_search).performClick();
+        c.pause().stop().destroy();
+        settle();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -156,6 +157,14 @@ public class NewScreensJobsTest extends JobTest {
         tap(settings, R.id.tv_logout);
         assertEquals("您还没登录呢！", toast());
         assertEquals(LoginActivity.class.getName(), nextClass());
+    }
+
+    @Test
+    public void feedbackRebuiltByTheSystemStillListsItsTabs() {
+        ActivityController<FeedbackActivity> c = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        c.recreate();
+        settle();
+        assertTrue(texts(c.get()), texts(c.get()).contains("希望增加按价格筛选"));
     }
 
     @Test

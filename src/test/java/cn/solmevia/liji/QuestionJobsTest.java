@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
@@ -182,6 +183,19 @@ public class QuestionJobsTest extends JobTest {
         signIn();
         detail.findViewById(R.id.btn_comments).performClick();
         assertEquals("评论内容不能为空", toast());
+    }
+
+    @Test
+    public void aRecipientPageRebuiltByTheSystemKeepsItsRecipient() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, QuestionlListFragment.getInstance(1)).commitNow();
+        host.recreate();
+        settle();
+        List<String> rows = rows((QuestionlListFragment) host.get().getSupportFragmentManager().getFragments().get(0));
+        assertFalse(rows.isEmpty());
+        for (String row : rows) {
+            assertTrue(row, row.contains("| 男票|"));
+        }
     }
 
     private static QuestionFragment questionTab() {

@@ -70,6 +70,8 @@ public class CategoryAdapter extends BaseAdapter {
         // Odd positions hide the right divider line.
         if (position % 2 != 0) {
             mHolder.right_line.setVisibility(View.GONE);
+        } else {
+            mHolder.right_line.setVisibility(View.VISIBLE);
         }
 
         // The listener is set again on every bind, so a recycled row reports its current position,

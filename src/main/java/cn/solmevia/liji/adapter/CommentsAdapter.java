@@ -62,6 +62,7 @@ public class CommentsAdapter extends MyBaseAdapter {
         content = EmojiMapUtil.replaceCheatSheetEmojis(content);
         mHolder.comments_comments.setText(content);
         mHolder.comments_user.setText(comment.getUser().getNickName());
+        mHolder.comments_user_icon.setImageResource(R.mipmap.default_loading);
         ImageLoader.getInstance().displayImage(comment.getUser().getPhoto(), mHolder.comments_user_icon, ImageLoaderOptions.options());
         // 用户性别
         if (comment.getUser().getSex() == 0) {
@@ -108,7 +109,6 @@ public class CommentsAdapter extends MyBaseAdapter {
             mHolder.tv_reply.setText(ss);
         } else {
             mHolder.tv_reply.setVisibility(View.GONE);
-            mHolder.comments_user_icon.setImageResource(R.mipmap.default_loading);
         }
         return convertView;
     }

@@ -195,9 +195,6 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void loadData() {
-        if (scrollView != null) {
-            scrollView.onRefreshComplete();
-        }
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("type", 2);
         HttpEngine<Commodity> httpEngine = new HttpEngine<>();
@@ -206,6 +203,9 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
         httpEngine.doPostForObjectResult(Commodity.class, new OnHttpObjectResultListener<Commodity>() {
             @Override
             public void onHttpResult(Commodity commodity) {
+                if (scrollView != null) {
+                    scrollView.onRefreshComplete();
+                }
                 if (commodity != null) {
                     ArtFragment.this.commodity = commodity;
                     List<Module> results = new ArrayList<>();
@@ -372,6 +372,7 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
                             }
                         }).start();
                     } else {
+                        loadingDialog.dismiss();
                         ShowMsg.showToast(getActivity(), "点赞失败，请检查网络设置");
                     }
 
@@ -404,6 +405,7 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
                             }
                         }).start();
                     } else {
+                        loadingDialog.dismiss();
                         ShowMsg.showToast(getActivity(), "收藏失败，请检查网络设置");
                     }
 
@@ -456,6 +458,9 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
                             handler.sendMessage(message);
                         }
                     }).start();
+                } else {
+                    loadingDialog.dismiss();
+                    ShowMsg.showToast(getActivity(), "取消点赞失败，请检查网络设置");
                 }
             }
         });
@@ -487,6 +492,9 @@ public class ArtFragment extends BaseFragment implements View.OnClickListener,
                             handler.sendMessage(message);
                         }
                     }).start();
+                } else {
+                    loadingDialog.dismiss();
+                    ShowMsg.showToast(getActivity(), "取消收藏失败，请检查网络设置");
                 }
             }
         });

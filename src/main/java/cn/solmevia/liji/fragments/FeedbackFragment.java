@@ -1,5 +1,6 @@
 package cn.solmevia.liji.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +36,14 @@ public class FeedbackFragment extends BaseListFragment<Feedback> {
     private int type;
 
     /**
-     * The type is stored on the instance, and any value other than 1 to 3 leaves the list URL
-     * null.
+     * The type is kept in the arguments, so a fragment the system rebuilds keeps it, and any value
+     * other than 1 to 3 leaves the list URL null.
      */
     public static synchronized FeedbackFragment getInstance(int type) {
         FeedbackFragment feedbackFragment = new FeedbackFragment();
-        feedbackFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        feedbackFragment.setArguments(args);
         return feedbackFragment;
     }
 
@@ -58,6 +61,7 @@ public class FeedbackFragment extends BaseListFragment<Feedback> {
 
     @Override
     protected void initVariable() {
+        type = getArguments().getInt("type");
         adapter = new FeedBackAdapter(getActivity(), data);
     }
 

@@ -238,7 +238,7 @@ public class HomeGiftThemeFragment extends BaseListFragment<Theme> implements Vi
     @Override
     public int compare(Theme lhs, Theme rhs) {
         // Newest createTime comes first.
-        return (int) (rhs.getCreateTime() - lhs.getCreateTime());
+        return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
     }
 
     /**

@@ -257,7 +257,7 @@ public class HomeStrategyThemeFragment extends BaseListFragment<Theme> {
     @Override
     public int compare(Theme p1, Theme p2) {
         // Newest first: a larger createTime sorts earlier. Example: p1 at 1000 and p2 at 2000
-        // gives 1000, so p1 goes after p2.
-        return (int) (p2.getCreateTime() - p1.getCreateTime());
+        // gives 1, so p1 goes after p2.
+        return Long.compare(p2.getCreateTime(), p1.getCreateTime());
     }
 }

@@ -141,7 +141,7 @@ public class PersonDiyFragment extends BaseListFragment<Gift> {
 
     @Override
     public int compare(Gift p1, Gift p2) {
-        return (int) (p2.getCreateTime() - p1.getCreateTime());
+        return Long.compare(p2.getCreateTime(), p1.getCreateTime());
     }
 
     @Override

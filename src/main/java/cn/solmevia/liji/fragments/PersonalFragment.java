@@ -73,11 +73,6 @@ public class PersonalFragment extends BaseFragment {
     ScrollView scrollView;
 
     private HashMap<String, Object> hashMap;
-    /**
-     * Offset for the next page fetched on scroll-to-bottom: the number of items held after the last
-     * response.
-     */
-    private int start = 0;
 
     /**
      * 个人信息收藏的
@@ -164,7 +159,10 @@ public class PersonalFragment extends BaseFragment {
                         if (MyApplication.user != null) {
                             hashMap = new HashMap<>();
                             hashMap.put("userId", MyApplication.user.getId());
-                            hashMap.put("start", start);
+                            // The next page starts after the items held (the list may have been
+                            // cleared on sign-out, or shortened by an uncollect elsewhere, since it
+                            // is static).
+                            hashMap.put("start", data.size());
                             hashMap.put("max", 10);
                             loadUserConnections(hashMap);
                         }
@@ -234,9 +232,6 @@ public class PersonalFragment extends BaseFragment {
                         return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
                     }
                 });
-                // The next page starts after the items held (the list may have been cleared on
-                // sign-out, or kept from an earlier screen, since it is static).
-                PersonalFragment.this.start = data.size();
                 adapter.notifyDataSetChanged();
             }
         });

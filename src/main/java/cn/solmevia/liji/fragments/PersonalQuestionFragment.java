@@ -106,8 +106,8 @@ public class PersonalQuestionFragment extends BaseListFragment<Question> {
     @Override
     public int compare(Question p1, Question p2) {
         // Newest first: a larger createTime sorts earlier. Example: p1 at 500 and p2 at 800 gives
-        // 300, so p1 goes after p2.
-        return (int) (p2.getCreateTime() - p1.getCreateTime());
+        // 1, so p1 goes after p2.
+        return Long.compare(p2.getCreateTime(), p1.getCreateTime());
     }
 
     @Override

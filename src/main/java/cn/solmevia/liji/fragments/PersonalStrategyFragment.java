@@ -148,7 +148,7 @@ public class PersonalStrategyFragment extends BaseListFragment<Strategy> {
     @Override
     public int compare(Strategy lhs, Strategy rhs) {
         // Newest first: a later createTime sorts earlier.
-        return (int) (rhs.getCreateTime() - lhs.getCreateTime());
+        return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
     }
 
     @Override

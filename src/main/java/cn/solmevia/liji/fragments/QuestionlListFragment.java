@@ -41,7 +41,10 @@ public class QuestionlListFragment extends BaseListFragment<Question> {
      */
     public synchronized static QuestionlListFragment getInstance(int type) {
         QuestionlListFragment f = new QuestionlListFragment();
-        f.type = type;
+        // Kept in the arguments, so a page the system rebuilds keeps its type.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -55,6 +58,7 @@ public class QuestionlListFragment extends BaseListFragment<Question> {
 
     @Override
     protected void initVariable() {
+        type = getArguments().getInt("type");
         adapter = new QuestionAdapter(getActivity(), data);
     }
 

@@ -129,7 +129,7 @@ public class SearchGiftFragment extends BaseListFragment<Gift> {
     public void updateNumForPullUp(int size) {
         // A pull-up that returns 0 items means there are no more gifts. The existing results stay
         // visible.
-        if (size == 0) {
+        if (size == 0 && pullTorefreshgridview != null) {
             PromptManager.showToast(getActivity(), "没有更多的礼物了");
             rl_nodata.setVisibility(View.GONE);
             pullTorefreshgridview.setVisibility(View.VISIBLE);
@@ -157,8 +157,10 @@ public class SearchGiftFragment extends BaseListFragment<Gift> {
     @Override
     public void noData() {
         // The empty view replaces the grid until the next search hides it again.
-        rl_nodata.setVisibility(View.VISIBLE);
-        pullTorefreshgridview.setVisibility(View.GONE);
+        if (pullTorefreshgridview != null) {
+            rl_nodata.setVisibility(View.VISIBLE);
+            pullTorefreshgridview.setVisibility(View.GONE);
+        }
     }
 
     @Override

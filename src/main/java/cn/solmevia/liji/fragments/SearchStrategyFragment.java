@@ -107,7 +107,7 @@ public class SearchStrategyFragment extends BaseListFragment<Strategy> {
 
     @Override
     public void updateNumForPullUp(int length) {
-        if (length == 0) {
+        if (length == 0 && pullTorefreshgridview != null) {
             PromptManager.showToast(getActivity(), "没有更多的攻略了");
             rl_nodata.setVisibility(View.GONE);
             pullTorefreshgridview.setVisibility(View.VISIBLE);
@@ -135,8 +135,10 @@ public class SearchStrategyFragment extends BaseListFragment<Strategy> {
      */
     @Override
     public void noData() {
-        rl_nodata.setVisibility(View.VISIBLE);
-        pullTorefreshgridview.setVisibility(View.GONE);
+        if (pullTorefreshgridview != null) {
+            rl_nodata.setVisibility(View.VISIBLE);
+            pullTorefreshgridview.setVisibility(View.GONE);
+        }
     }
 
     /**
