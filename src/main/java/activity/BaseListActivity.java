@@ -83,12 +83,6 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                     getLoadingLayout().showContent();
 
                 if (result == null || "101".equals(result)) {
-                    if (actionType == PULL_DOWN) {
-                        getRefreshLayout().setRefreshing(false);
-                    }
-                    if (actionType == PULL_UP) {
-                        getRefreshLayout().setLoading(false);
-                    }
                     // 如果返回空且没有已显示的数据就显示 --错误--布局
                     if (getLoadingLayout() != null && data.isEmpty()) {
                         Log.d("TAG", "访问网络失败，->错误布局");

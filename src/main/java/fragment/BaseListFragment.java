@@ -99,8 +99,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                 // A null or "101" result is treated as a failed request. Retry restarts from offset 0 as a
                 // first load.
                 if (result == null || "101".equals(result)) {
-                    // 访问网络失败，执行错误布局
-                    if (getLoadingLayout()!=null) {
+                    // 访问网络失败且没有已显示的数据，执行错误布局
+                    if (getLoadingLayout()!=null && data.isEmpty()) {
                         Log.d("TAG", "访问网络失败，->错误布局");
                         getLoadingLayout().showError();
                         getLoadingLayout().setOnRetryClickListener(new View.OnClickListener() {

@@ -203,7 +203,7 @@ public class CommodityJobsTest extends JobTest {
     }
 
     @Test
-    public void commentsRefreshAndLoadMoreThatFailStopTheirSpinners() {
+    public void commentsRefreshAndLoadMoreThatFailStopTheirSpinnersAndKeepTheRows() {
         CommentsActivity comments = open(CommentsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class).putExtra(CommentsActivity.ID, "c1"));
         RefreshLayout layout = comments.findViewById(R.id.refreshlayout);
@@ -213,6 +213,7 @@ public class CommodityJobsTest extends JobTest {
         pullDown(layout);
         settle();
         assertFalse("still refreshing", layout.isRefreshing());
+        assertTrue(texts(comments), texts(comments).contains("这个好看|"));
     }
 
     // ------------------------------------------------------------------ helpers

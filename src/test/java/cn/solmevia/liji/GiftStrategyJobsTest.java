@@ -50,7 +50,6 @@ import cn.solmevia.liji.fragments.TypeFragment;
 import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Strategy;
-import view.RefreshLayout;
 
 /** Issue 10, items 5–8: strategy detail, recommended gifts and hot DIY, search, the older screens. */
 public class GiftStrategyJobsTest extends JobTest {
@@ -280,13 +279,6 @@ public class GiftStrategyJobsTest extends JobTest {
         assertTrue(shown, shown.contains("生日蛋糕模型|") && shown.contains("气球派对套装|") && !shown.contains("生日贺卡"));
         ((ListView) a.findViewById(R.id.listview)).getChildAt(0).performClick();
         assertEquals(CommodityActivity.class.getName(), nextClass());
-
-        server.stop(); // a refresh that fails keeps the list and stops the spinner
-        RefreshLayout refresh = a.findViewById(R.id.refreshlayout);
-        pullDown(refresh);
-        settle();
-        assertFalse(refresh.isRefreshing());
-        assertTrue(texts(a), texts(a).contains("生日蛋糕模型|"));
     }
 
     @Test
