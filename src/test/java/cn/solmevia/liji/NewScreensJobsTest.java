@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import cn.solmevia.liji.activities.AboutUsActivity;
 import cn.solmevia.liji.activities.CategoryActivity;
@@ -238,6 +240,27 @@ public class NewScreensJobsTest extends JobTest {
         assertEquals("礼记小编", MyApplication.user.getNickName());
     }
 
+    @Test
+    public void editProfileCameraWithoutAPictureLeavesNoLoadingShown() {
+        signIn();
+        photo(open(EditUserInfoActivity.class), R.id.ll_camera, new Intent());
+        settle();
+        assertTrue("the loading dialog stays", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void editProfileOfTheNicknameAloneKeepsThePhoto() throws Exception {
+        String photo = signIn().getPhoto();
+        // a picture picked in an earlier session
+        Files.copy(new File("stubs/server/img/avatar.png").toPath(),
+                new File(Environment.getExternalStorageDirectory(), "liji_tmp.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        EditUserInfoActivity edit = open(EditUserInfoActivity.class);
+        editField(edit, R.id.ll_nickname, "小礼");
+        tap(edit, R.id.tv_commit);
+        waitFor("the save reply", edit::isFinishing);
+        assertEquals(photo, fetch("/LiJiServer/User/login", "userId=u1", User.class).getPhoto());
+    }
+
     // ---------------------------------------------------------------- 3. categories
 
     @Test
@@ -383,6 +406,13 @@ public class NewScreensJobsTest extends JobTest {
         assertTrue(field.isFinishing());
         shadowOf(edit).receiveResult(ask, shadowOf(field).getResultCode(), shadowOf(field).getResultIntent());
         idle();
+    }
+
+    /** Opens the photo menu, picks the item (camera or gallery) and hands the result back to the screen. */
+    private static void photo(EditUserInfoActivity edit, int item, Intent result) {
+        tap(edit, R.id.rl_photo);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        shadowOf(edit).receiveResult(next(), Activity.RESULT_OK, result);
     }
 
     /** Opens the gift detail as the gift lists do, with the gift as the server sends it. */

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -102,6 +104,17 @@ public class StartJobsTest extends JobTest {
         tap(main, R.id.ll_home);
         assertTab(main, HomeFragment.class, R.id.iv_home, R.id.tv_home, R.mipmap.main_home_on);
         assertEquals(R.mipmap.main_personal_off, icon(main, R.id.iv_personal));
+    }
+
+    @Test
+    public void mainScreenRecreatedAfterRotationKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.recreate().get();
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        tap(main, R.id.ll_question);
+        assertTab(main, QuestionFragment.class, R.id.iv_question, R.id.tv_question, R.mipmap.main_question_on);
     }
 
     @Test

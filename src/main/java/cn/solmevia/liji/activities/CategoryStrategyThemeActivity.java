@@ -181,7 +181,7 @@ public class CategoryStrategyThemeActivity extends BaseListActivity<Theme> {
 
         // Zero new items after a pull-up means nothing is left to load.
         if (num == 0) {
-            PromptManager.showToast(CategoryStrategyThemeActivity.this, "没有更多的礼物了");
+            PromptManager.showToast(CategoryStrategyThemeActivity.this, "没有更多的攻略了");
         }
     }
 
@@ -195,7 +195,7 @@ public class CategoryStrategyThemeActivity extends BaseListActivity<Theme> {
 
     @Override
     public void onHttpFailureResult(int errorNo, String strMsg) {
-
+        PromptManager.showToast(CategoryStrategyThemeActivity.this, "获取数据失败了呢@.@");
     }
 
     @Override

@@ -73,6 +73,7 @@ public class DetailGiftActivity extends BaseActivity {
                     if (MyApplication.user != null) {
                         tvLike.setText("( " + (gift.getCollectionNum() + 1) + " )");
                         iv_collection.setImageResource(R.mipmap.collection);
+                        CollectionUtils.putId(gift.getId());// 回复前再点不重复提交
                         supportCommit();
                     } else {
                         PromptManager.showToast(DetailGiftActivity.this, "请先登录");
@@ -137,7 +138,12 @@ public class DetailGiftActivity extends BaseActivity {
                 if (result.equals("100")) {
                     CollectionUtils.putId(gift.getId());
                 } else {
+                    CollectionUtils.removeId(gift.getId());
                     PromptManager.showToast(DetailGiftActivity.this, "点赞失败");
+                    if (tvLike != null) {
+                        tvLike.setText("( " + gift.getCollectionNum() + " )");
+                        iv_collection.setImageResource(R.mipmap.uncollection);
+                    }
                 }
             }
         });

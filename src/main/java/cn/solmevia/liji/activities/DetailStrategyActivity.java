@@ -337,12 +337,13 @@ public class DetailStrategyActivity extends BaseListActivity<Comment> {
     @Override
     protected void onResume() {
         super.onResume();
+        webView.onResume();
         initDataFromServer();
     }
 
     @Override
     protected void onPause() {
-        webView.reload();
+        webView.onPause();
         super.onPause();
     }
 

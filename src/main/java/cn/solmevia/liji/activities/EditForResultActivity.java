@@ -49,7 +49,7 @@ public class EditForResultActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void getBundle() {
         title = getIntent().getStringExtra(TITLE);
-        // A missing LIMIT reads as 0, so any non-empty text counts as over the limit.
+        // A missing LIMIT reads as 0, so any non-blank text counts as over the limit.
         limit = getIntent().getIntExtra(LIMIT, 0);
         hint = getIntent().getStringExtra(HINT);
 
@@ -85,9 +85,8 @@ public class EditForResultActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_commit:
-                // This check measures the text before trimming, so surrounding spaces count toward
-                // the limit here. The counter and the returned text are both trimmed.
-                if (etContent.getText().toString().length() > limit) {
+                // This check measures the trimmed text, as the counter and the returned text do.
+                if (etContent.getText().toString().trim().length() > limit) {
                     PromptManager.showToast(EditForResultActivity.this, "字数超出限制啦！");
                     break;
                 }

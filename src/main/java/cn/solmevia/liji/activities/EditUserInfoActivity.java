@@ -106,6 +106,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        new File(path).delete();// 上次选的头像不再上传
         ShowUserInfo();
     }
 
@@ -258,6 +259,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             bitmap = BitmapFactory.decodeStream(is, null, options);
+                            if (is != null)
+                                is.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -266,6 +269,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                         if (extras != null)
                             bitmap = extras.getParcelable("data");
                     }
+                    if (bitmap == null)
+                        break;
                     loadingDialog.show();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     new PictureCompressThread(bitmap, baos).start();
@@ -290,7 +295,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         public void run() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             int per = 100;
-            while (baos.toByteArray().length / 1024 > 200) {
+            while (baos.toByteArray().length / 1024 > 200 && per >= 0) {
                 baos.reset();//重置baos即清空baos
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, per, baos);//这里压缩per%，把压缩后的数据存放到baos中
@@ -309,6 +314,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();// 写入失败的图片不上传
+                EditUserInfoActivity.this.bitmap = null;
             } finally {
                 try {
                     if (out != null)

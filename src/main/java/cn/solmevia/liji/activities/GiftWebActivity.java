@@ -74,4 +74,11 @@ public class GiftWebActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        webview.destroy();
+        super.onDestroy();
+    }
 }

@@ -68,7 +68,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initVariable() {
-
+        // 重建时取回已恢复的fragment, 不再重复添加
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(HOME));
+        questionFragment = (QuestionFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(QUESTION));
+        personalFragment = (PersonalFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(PERSONAL));
         showFragment(HOME);
 
         super.initVariable();
@@ -104,7 +107,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id.center, homeFragment);
+                    ft.add(R.id.center, homeFragment, String.valueOf(HOME));
                 } else {
                     ft.show(homeFragment);
                 }
@@ -114,7 +117,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case QUESTION: // Question
                 if (questionFragment == null) {
                     questionFragment = new QuestionFragment();
-                    ft.add(R.id.center, questionFragment);
+                    ft.add(R.id.center, questionFragment, String.valueOf(QUESTION));
                 } else {
                     ft.show(questionFragment);
                 }
@@ -123,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case PERSONAL:
                 if (personalFragment == null) {
                     personalFragment = new PersonalFragment();
-                    ft.add(R.id.center, personalFragment);
+                    ft.add(R.id.center, personalFragment, String.valueOf(PERSONAL));
                 } else {
                     ft.show(personalFragment);
                 }
