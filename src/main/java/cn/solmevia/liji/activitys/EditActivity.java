@@ -59,9 +59,8 @@ public class EditActivity extends BaseActivity {
 
     @Override
     protected void getBundle() {
-        Bundle bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
-        title = bundle.getString(TITLE);
-        hint = bundle.getString(HINT);
+        title = getIntent().getStringExtra(TITLE);
+        hint = getIntent().getStringExtra(HINT);
         doBundle();
     }
 
