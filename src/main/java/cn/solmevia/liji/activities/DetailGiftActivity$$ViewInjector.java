@@ -8,30 +8,30 @@ public class DetailGiftActivity$$ViewInjector<T extends cn.solmevia.liji.activit
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
-        target.topbar = (android.widget.RelativeLayout) finder.castView(view, R.id.topbar, "field 'topbar'");
-        view = (View) finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft'");
-        target.ivLeft = (android.widget.ImageView) finder.castView(view, R.id.iv_left, "field 'ivLeft'");
-        view = (View) finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
-        target.topTitle = (android.widget.TextView) finder.castView(view, R.id.top_title, "field 'topTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'");
-        target.ivImage = (android.widget.ImageView) finder.castView(view, R.id.iv_image, "field 'ivImage'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (android.widget.TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.showtime, "field 'showtime'");
-        target.showtime = (android.widget.TextView) finder.castView(view, R.id.showtime, "field 'showtime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-        target.tvContent = (android.widget.TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_objectType, "field 'tvObjectType'");
-        target.tvObjectType = (android.widget.TextView) finder.castView(view, R.id.tv_objectType, "field 'tvObjectType'");
-        view = (View) finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
-        target.tvLike = (android.widget.TextView) finder.castView(view, R.id.tv_like, "field 'tvLike'");
-        view = (View) finder.findRequiredView(source, R.id.rl_like, "field 'rlLike'");
-        target.rlLike = (android.widget.RelativeLayout) finder.castView(view, R.id.rl_like, "field 'rlLike'");
-        view = (View) finder.findRequiredView(source, R.id.rl_detail, "field 'rlDetail'");
-        target.rlDetail = (android.widget.RelativeLayout) finder.castView(view, R.id.rl_detail, "field 'rlDetail'");
-        view = (View) finder.findRequiredView(source, R.id.iv_collection, "field 'iv_collection'");
-        target.iv_collection = (android.widget.ImageView) finder.castView(view, R.id.iv_collection, "field 'iv_collection'");
+        view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+        target.topbar = finder.castView(view, R.id.topbar, "field 'topbar'");
+        view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft'");
+        target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'");
+        view = finder.findRequiredView(source, R.id.top_title, "field 'topTitle'");
+        target.topTitle = finder.castView(view, R.id.top_title, "field 'topTitle'");
+        view = finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'");
+        target.ivImage = finder.castView(view, R.id.iv_image, "field 'ivImage'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.showtime, "field 'showtime'");
+        target.showtime = finder.castView(view, R.id.showtime, "field 'showtime'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_objectType, "field 'tvObjectType'");
+        target.tvObjectType = finder.castView(view, R.id.tv_objectType, "field 'tvObjectType'");
+        view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
+        target.tvLike = finder.castView(view, R.id.tv_like, "field 'tvLike'");
+        view = finder.findRequiredView(source, R.id.rl_like, "field 'rlLike'");
+        target.rlLike = finder.castView(view, R.id.rl_like, "field 'rlLike'");
+        view = finder.findRequiredView(source, R.id.rl_detail, "field 'rlDetail'");
+        target.rlDetail = finder.castView(view, R.id.rl_detail, "field 'rlDetail'");
+        view = finder.findRequiredView(source, R.id.iv_collection, "field 'iv_collection'");
+        target.iv_collection = finder.castView(view, R.id.iv_collection, "field 'iv_collection'");
     }
 
     @Override

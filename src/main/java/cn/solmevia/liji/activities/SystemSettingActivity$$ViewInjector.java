@@ -1,9 +1,6 @@
 package cn.solmevia.liji.activities;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,22 +12,22 @@ public class SystemSettingActivity$$ViewInjector<T extends SystemSettingActivity
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws when the id is not found. The quoted field name goes into that
         // error message.
-        View view = (View) finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
+        View view = finder.findRequiredView(source, R.id.topbar, "field 'topbar'");
         // castView fails if the found view is not of the field's type. Changing a widget type in
         // the layout must match the field declaration.
-        target.topbar = (RelativeLayout) finder.castView(view, R.id.topbar, "field 'topbar'");
-        View view2 = (View) finder.findRequiredView(source, R.id.rl_cache, "field 'rlCache'");
-        target.rlCache = (LinearLayout) finder.castView(view2, R.id.rl_cache, "field 'rlCache'");
-        View view3 = (View) finder.findRequiredView(source, R.id.ll_aboutus, "field 'llAboutus'");
-        target.llAboutus = (LinearLayout) finder.castView(view3, R.id.ll_aboutus, "field 'llAboutus'");
-        View view4 = (View) finder.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback'");
-        target.llFeedback = (LinearLayout) finder.castView(view4, R.id.ll_feedback, "field 'llFeedback'");
-        View view5 = (View) finder.findRequiredView(source, R.id.ll_check_update, "field 'llCheckUpdate'");
-        target.llCheckUpdate = (LinearLayout) finder.castView(view5, R.id.ll_check_update, "field 'llCheckUpdate'");
-        View view6 = (View) finder.findRequiredView(source, R.id.tv_logout, "field 'tvLogout'");
-        target.tvLogout = (TextView) finder.castView(view6, R.id.tv_logout, "field 'tvLogout'");
-        View view7 = (View) finder.findRequiredView(source, R.id.tv_cache, "field 'tvCache'");
-        target.tvCache = (TextView) finder.castView(view7, R.id.tv_cache, "field 'tvCache'");
+        target.topbar = finder.castView(view, R.id.topbar, "field 'topbar'");
+        View view2 = finder.findRequiredView(source, R.id.rl_cache, "field 'rlCache'");
+        target.rlCache = finder.castView(view2, R.id.rl_cache, "field 'rlCache'");
+        View view3 = finder.findRequiredView(source, R.id.ll_aboutus, "field 'llAboutus'");
+        target.llAboutus = finder.castView(view3, R.id.ll_aboutus, "field 'llAboutus'");
+        View view4 = finder.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback'");
+        target.llFeedback = finder.castView(view4, R.id.ll_feedback, "field 'llFeedback'");
+        View view5 = finder.findRequiredView(source, R.id.ll_check_update, "field 'llCheckUpdate'");
+        target.llCheckUpdate = finder.castView(view5, R.id.ll_check_update, "field 'llCheckUpdate'");
+        View view6 = finder.findRequiredView(source, R.id.tv_logout, "field 'tvLogout'");
+        target.tvLogout = finder.castView(view6, R.id.tv_logout, "field 'tvLogout'");
+        View view7 = finder.findRequiredView(source, R.id.tv_cache, "field 'tvCache'");
+        target.tvCache = finder.castView(view7, R.id.tv_cache, "field 'tvCache'");
     }
 
     /**
