@@ -73,7 +73,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 沉浸式状态栏: 状态栏使用标题栏的背景颜色
      */
     protected void initSystemBar(View topbar) {
-        if (Build.VERSION.SDK_INT >= 21 && topbar.getBackground() instanceof ColorDrawable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && topbar.getBackground() instanceof ColorDrawable) {
             getWindow().setStatusBarColor(((ColorDrawable) topbar.getBackground()).getColor());
         }
     }
