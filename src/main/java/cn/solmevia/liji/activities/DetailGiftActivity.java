@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.ImageLoaderOptions;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -135,7 +136,7 @@ public class DetailGiftActivity extends BaseActivity {
         httpEngine.doPostForStringResult(new OnHttpResultListener() {
             @Override
             public void onHttpResult(String result) {
-                if (result.equals("100")) {
+                if (result.equals(ResponseCode.SUCCESS)) {
                     CollectionUtils.putId(gift.getId());
                 } else {
                     CollectionUtils.removeId(gift.getId());

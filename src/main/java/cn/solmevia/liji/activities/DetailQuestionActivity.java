@@ -15,6 +15,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.CommentsAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.ImageLoaderOptions;
 import cn.solmevia.liji.global.MyApplication;
@@ -170,12 +171,12 @@ public class DetailQuestionActivity extends BaseListActivity<Comment> {
                             @Override
                             public void onHttpResult(String result) {
                                 loadingDialog.dismiss();
-                                if (result.equals("100")) {
+                                if (result.equals(ResponseCode.SUCCESS)) {
                                     String comment_num_str = tv_comments_num.getText().toString().trim().replace("(", "").replace(")", "");
                                     tv_comments_num.setText("(" + (Integer.valueOf(comment_num_str) + 1) + ")");
                                     ed_comments.setText("");
                                     initDataFromServer();
-                                } else if (result.equals("101")) {
+                                } else if (result.equals(ResponseCode.FAILURE)) {
                                     PromptManager.showToast(DetailQuestionActivity.this, "评论失败,请检查网络设置");
                                 }
                             }

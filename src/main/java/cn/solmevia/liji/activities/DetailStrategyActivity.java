@@ -19,6 +19,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.CommentsAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -128,9 +129,9 @@ public class DetailStrategyActivity extends BaseListActivity<Comment> {
                 httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override
                     public void onHttpResult(String result) {
-                        if (result.equals("101")) {
+                        if (result.equals(ResponseCode.FAILURE)) {
                             PromptManager.showToast(DetailStrategyActivity.this, "评论失败，请检查网络设置");
-                        } else if (result.equals("100")) {
+                        } else if (result.equals(ResponseCode.SUCCESS)) {
                             String comment_num_str = tvCommentNum.getText().toString().trim().replace("(", "").replace(")", "");
                             tvCommentNum.setText("(" + (Integer.valueOf(comment_num_str) + 1) + ")");
                             initDataFromServer();
@@ -166,7 +167,7 @@ public class DetailStrategyActivity extends BaseListActivity<Comment> {
                 httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override
                     public void onHttpResult(String result) {
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             ivCollection.setImageResource(R.mipmap.collection_on);
                             CollectionUtils.putId(strategy == null ? strategyId : strategy.getId());
                         } else {

@@ -9,6 +9,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -53,10 +54,10 @@ public class EditFeedBackActivity extends BaseActivity {
                     @Override
                     public void onHttpResult(String result) {
                         loadingDialog.dismiss();
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             PromptManager.showToast(EditFeedBackActivity.this, "评论成功");
                             finish();
-                        } else if (result.equals("101")) {
+                        } else if (result.equals(ResponseCode.FAILURE)) {
                             PromptManager.showToast(EditFeedBackActivity.this, "评论失败");
                         }
                     }

@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -171,7 +172,7 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
 					loadingDialog.dismiss();
 					// Only "101" counts as failure. Any other reply is treated as success and
 					// closes the screen.
-					if (result.equals("101")) {
+					if (result.equals(ResponseCode.FAILURE)) {
 						PromptManager.showToast(EditQuestionActivity.this,
 								"提交失败啦!");
 					} else {

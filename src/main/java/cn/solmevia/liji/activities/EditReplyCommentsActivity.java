@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -113,11 +114,11 @@ public class EditReplyCommentsActivity extends BaseActivity {
 					loadingDialog.dismiss();
 					// "100" closes the screen and "101" shows the network message. Any other reply
 					// only dismisses the dialog and leaves the screen open.
-					if (result.equals("100")) {
+					if (result.equals(ResponseCode.SUCCESS)) {
 						PromptManager.showToast(EditReplyCommentsActivity.this,
 								"回复成功");
 						finish();
-					} else if (result.equals("101")) {
+					} else if (result.equals(ResponseCode.FAILURE)) {
 						PromptManager.showToast(EditReplyCommentsActivity.this,
 								"回复失败，请检查网络设置");
 

@@ -23,6 +23,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.ImageLoaderOptions;
 import cn.solmevia.liji.global.MyApplication;
@@ -194,7 +195,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onHttpResult(String result) {
                 loadingDialog.dismiss();
-                if (result.equals("101")) {
+                if (result.equals(ResponseCode.FAILURE)) {
                     PromptManager.showToast(EditUserInfoActivity.this, "修改失败！");
                 } else {
                     MyApplication.user = JSON.parseObject(result, User.class);

@@ -11,6 +11,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.GiftListAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.ImageLoaderOptions;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -102,12 +103,12 @@ public class GiftListForThemeActivity extends BaseListActivity<Gift> {
                             // "100" raises the count locally, refreshes the list and records the
                             // id through CollectionUtils. "101" only shows the failure toast. Any
                             // other reply is ignored.
-                            if (result.equals("100")) {
+                            if (result.equals(ResponseCode.SUCCESS)) {
                                 gift.setCollectionNum(gift.getCollectionNum() + 1);
                                 adapter.notifyDataSetChanged();
                                 CollectionUtils.putId(gift.getId());
                                 PromptManager.showToast(GiftListForThemeActivity.this, "收藏礼物成功");
-                            } else if (result.equals("101")) {
+                            } else if (result.equals(ResponseCode.FAILURE)) {
                                 PromptManager.showToast(GiftListForThemeActivity.this, "收藏礼物失败，请检查网络设置");
                             }
                         }

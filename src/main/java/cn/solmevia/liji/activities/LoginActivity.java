@@ -11,6 +11,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoginDialog;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 loginDialog.dismiss();
 
-                if (result.equals("101")) {
+                if (result.equals(ResponseCode.FAILURE)) {
 
                     PromptManager.showToast(LoginActivity.this, "失败，请检查网络设置");
 

@@ -10,6 +10,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.RecommendAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -152,7 +153,7 @@ public class RecommendActivity extends BaseListActivity<Gift> {
 
         @Override
         public void onHttpResult(String result) {
-          if (result.equals("100")) {
+          if (result.equals(ResponseCode.SUCCESS)) {
             CollectionUtils.putId(gift.getId());
             adapter.notifyDataSetChanged();
           } else {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -132,9 +133,9 @@ public class SplashActivity extends InstrumentedActivity {
       @Override
       public void onHttpResult(String result) {
         try {
-          if (result.equals("101")) {
+          if (result.equals(ResponseCode.FAILURE)) {
             LogUtils.i("", "当前自动登陆失败 101 ");
-          }else if (result.equals("103")) {
+          }else if (result.equals(ResponseCode.NO_EXIST)) {
             LogUtils.i("", "当前自动登陆失败 103 ");
           }else {
             MyApplication.user = JSON.parseObject(result, User.class);

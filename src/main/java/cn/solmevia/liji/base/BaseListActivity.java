@@ -2,6 +2,7 @@ package cn.solmevia.liji.base;
 
 import android.os.Bundle;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.listener.OnHttpBaseListListener;
 import cn.solmevia.liji.utils.PromptManager;
@@ -108,7 +109,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
                 String result = httpEngine.getResultFromHttp(responseBody);
 
                 // A null result or the string "101" counts as failure and is passed on as "101".
-                if (result != null && !result.equals("101")) {
+                if (result != null && !result.equals(ResponseCode.FAILURE)) {
 
                     // 解析返回的数据
                     List<T> results = JSON.parseArray(result, getClazz());
@@ -148,7 +149,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 
                 } else {
 
-                    onHttpFailureResult(statusCode, "101");
+                    onHttpFailureResult(statusCode, ResponseCode.FAILURE);
                 }
 
                 // finishRequest runs only after a successful response. onFailure does not call it.
@@ -167,7 +168,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
                     PromptManager.showToast(BaseListActivity.this, "没有网络啦");
 
                 } else {
-                    onHttpFailureResult(statusCode, "101");
+                    onHttpFailureResult(statusCode, ResponseCode.FAILURE);
                 }
             }
         });

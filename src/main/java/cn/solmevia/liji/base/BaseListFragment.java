@@ -3,6 +3,7 @@ package cn.solmevia.liji.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.listener.OnHttpBaseListListener;
 import cn.solmevia.liji.utils.PromptManager;
@@ -106,7 +107,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                 String result = httpEngine.getResultFromHttp(responseBody);
 
                 // A null result or the string "101" counts as failure and is passed on as "101".
-                if (result != null && !result.equals("101")) {
+                if (result != null && !result.equals(ResponseCode.FAILURE)) {
 
                     // 解析返回的数据
                     List<T> results = JSON.parseArray(result, getClazz());
@@ -146,7 +147,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
                 } else {
 
-                    onHttpFailureResult(statusCode, "101");
+                    onHttpFailureResult(statusCode, ResponseCode.FAILURE);
                 }
 
                 // Runs after both branches, so the refresh indicator stops even when the result
@@ -168,7 +169,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                     PromptManager.showToast(getActivity(), "没有网络啦");
 
                 } else {
-                    onHttpFailureResult(statusCode, "101");
+                    onHttpFailureResult(statusCode, ResponseCode.FAILURE);
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.dialog.MyAlertDialog;
 import cn.solmevia.liji.http.HttpEngine;
@@ -196,7 +197,7 @@ public class CommonUtils {
                     if (isFromCheckUpdateBtn) {
                         loadingDialog.dismiss();
                     }
-                    if (resultStr.equals("101")) {
+                    if (resultStr.equals(ResponseCode.FAILURE)) {
                         if (isFromCheckUpdateBtn) {
                             PromptManager.showToast(context, "检查更新失败");
                         }
