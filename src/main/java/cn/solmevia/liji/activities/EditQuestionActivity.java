@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ObjectCode;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.MyApplication;
@@ -106,37 +107,37 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void wichObjectType(int objectType) {
 		switch (objectType) {
-		case 1:
+		case ObjectCode.BOY_FRIEND:
 			tv_select.setText("男票");
 			break;
-		case 2:
+		case ObjectCode.GAY_FRIEND:
 			tv_select.setText("基友");
 			break;
-		case 3:
+		case ObjectCode.GIRL_FRIEND:
 			tv_select.setText("女盆友");
 			break;
-		case 4:
+		case ObjectCode.BESTIE:
 			tv_select.setText("闺蜜");
 			break;
-		case 5:
+		case ObjectCode.FRIEND:
 			tv_select.setText("朋友");
 			break;
-		case 6:
+		case ObjectCode.COLLEAGUE:
 			tv_select.setText("同事");
 			break;
-		case 7:
+		case ObjectCode.CLASSMATE:
 			tv_select.setText("同学");
 			break;
-		case 8:
+		case ObjectCode.TEACHER:
 			tv_select.setText("老师");
 			break;
-		case 9:
+		case ObjectCode.LEADERSHIP:
 			tv_select.setText("领导");
 			break;
-		case 10:
+		case ObjectCode.FAMILY:
 			tv_select.setText("长辈");
 			break;
-		case 11:
+		case ObjectCode.SPOOF:
 			tv_select.setText("恶搞");
 			break;
 		}

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import cn.solmevia.liji.constant.ObjectCode;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.dialog.MyAlertDialog;
@@ -59,37 +60,37 @@ public class CommonUtils {
         String str = "";
         for (Integer i : objecType) {
             switch (i) {
-                case 1:
+                case ObjectCode.BOY_FRIEND:
                     str += " 男票";
                     break;
-                case 2:
+                case ObjectCode.GAY_FRIEND:
                     str += " 基友";
                     break;
-                case 3:
+                case ObjectCode.GIRL_FRIEND:
                     str = str + " 女盆友";
                     break;
-                case 4:
+                case ObjectCode.BESTIE:
                     str += " 闺蜜";
                     break;
-                case 5:
+                case ObjectCode.FRIEND:
                     str += " 朋友";
                     break;
-                case 6:
+                case ObjectCode.COLLEAGUE:
                     str += " 同事";
                     break;
-                case 7:
+                case ObjectCode.CLASSMATE:
                     str += " 同学";
                     break;
-                case 8:
+                case ObjectCode.TEACHER:
                     str += " 老师";
                     break;
-                case 9:
+                case ObjectCode.LEADERSHIP:
                     str += " 领导";
                     break;
-                case 10:
+                case ObjectCode.FAMILY:
                     str += " 长辈";
                     break;
-                case 11:
+                case ObjectCode.SPOOF:
                     str += " 恶搞";
                     break;
             }
@@ -103,37 +104,37 @@ public class CommonUtils {
     public static synchronized String getObjectType(int objecType) {
         String str = null;
         switch (objecType) {
-            case 1:
+            case ObjectCode.BOY_FRIEND:
                 str = " 男票";
                 break;
-            case 2:
+            case ObjectCode.GAY_FRIEND:
                 str = " 基友";
                 break;
-            case 3:
+            case ObjectCode.GIRL_FRIEND:
                 str = " 女盆友";
                 break;
-            case 4:
+            case ObjectCode.BESTIE:
                 str = " 闺蜜";
                 break;
-            case 5:
+            case ObjectCode.FRIEND:
                 str = " 朋友";
                 break;
-            case 6:
+            case ObjectCode.COLLEAGUE:
                 str = " 同事";
                 break;
-            case 7:
+            case ObjectCode.CLASSMATE:
                 str = " 同学";
                 break;
-            case 8:
+            case ObjectCode.TEACHER:
                 str = " 老师";
                 break;
-            case 9:
+            case ObjectCode.LEADERSHIP:
                 str = " 领导";
                 break;
-            case 10:
+            case ObjectCode.FAMILY:
                 str = " 长辈";
                 break;
-            case 11:
+            case ObjectCode.SPOOF:
                 str = " 恶搞";
                 break;
         }
