@@ -49,10 +49,10 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 
-/** Issue 8: sign-in on both screens, the Me tab, messages, settings. */
+/** Sign-in on both screens, the Me tab, messages, settings. */
 public class AccountJobsTest extends JobTest {
 
-    // ---------------------------------------------------------------- job 1: older sign-in screen
+    // ---------------------------------------------------------------- older sign-in screen
 
     @Test
     public void olderScreenSignsInWithQqAndCloses() {
@@ -91,7 +91,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(post("/LiJiServer2/User/findById", "userId=" + savedId()).contains("\"openId\":\"1\""));
     }
 
-    // ---------------------------------------------------------------- job 2: newer sign-in screen
+    // ---------------------------------------------------------------- newer sign-in screen
 
     @Test
     public void newerScreenSignsInWithQqAndCloses() {
@@ -122,7 +122,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(post("/LiJiServer2/User/findById", "userId=" + savedId()).contains("\"openId\":\"1\""));
     }
 
-    // ---------------------------------------------------------------- job 3: Me tab
+    // ---------------------------------------------------------------- Me tab
 
     @Test
     public void meTabShowsTheUserAndPagesCollectionsNewestFirst() {
@@ -207,7 +207,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(11, grid.getCount());
     }
 
-    // ---------------------------------------------------------------- job 4: messages
+    // ---------------------------------------------------------------- messages
 
     @Test
     public void messageIconOpensMessagesAndAMessageItsComments() {
@@ -281,7 +281,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    // ---------------------------------------------------------------- job 5: settings
+    // ---------------------------------------------------------------- settings
 
     @Test
     public void settingsShowCacheVersionUpdateAndAboutUs() throws Exception {

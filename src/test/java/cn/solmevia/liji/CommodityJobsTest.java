@@ -42,7 +42,7 @@ import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.view.MyHorizontalScrollView;
 import view.RefreshLayout;
 
-/** Issue 7, items 5-8: comments, share, pictures and buy, events — from the home screen's commodity. */
+/** Comments, share, pictures and buy, events — from the home screen's commodity. */
 public class CommodityJobsTest extends JobTest {
 
     /** Today's commodity of type 1 in the seed (no comments yet) and its title. */

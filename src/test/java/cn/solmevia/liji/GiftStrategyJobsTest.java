@@ -51,7 +51,7 @@ import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.model.Strategy;
 
-/** Issue 10, items 5–8: strategy detail, recommended gifts and hot DIY, search, the older screens. */
+/** Strategy detail, recommended gifts and hot DIY, search, the older screens. */
 public class GiftStrategyJobsTest extends JobTest {
 
     // ------------------------------------------------------------------ jobs

@@ -24,7 +24,7 @@ import cn.solmevia.liji.activitys.CommodityActivity;
 import cn.solmevia.liji.activitys.LoginActivity;
 import cn.solmevia.liji.fragments.PersonalFragment;
 
-/** Issue 7.3 and 7.4: the Home tab, and like/collect on Home and the commodity screen. */
+/** The Home tab, and like/collect on Home and the commodity screen. */
 public class HomeJobsTest extends JobTest {
     private static final String TODAY = "c12";
 

@@ -61,10 +61,10 @@ import cn.solmevia.liji.model.User;
 import cn.solmevia.liji.utils.CollectionUtils;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 
-/** Issue 10, items 1–4: settings and feedback, edit profile, categories, gift detail. */
+/** Settings and feedback, edit profile, categories, gift detail. */
 public class NewScreensJobsTest extends JobTest {
 
-    // ---------------------------------------------------------------- 1. system settings
+    // ---------------------------------------------------------------- system settings
 
     @Test
     public void settingsClearCacheShowAboutCheckUpdateAndSignOut() throws Exception {
@@ -182,7 +182,7 @@ public class NewScreensJobsTest extends JobTest {
         assertTrue(kept, kept.contains("<string>f1</string>") && kept.contains("<string>f3</string>"));
     }
 
-    // ---------------------------------------------------------------- 2. edit profile
+    // ---------------------------------------------------------------- edit profile
 
     @Test
     public void editProfileNicknameSexAndPhotoSavedAndKept() throws Exception {
@@ -261,7 +261,7 @@ public class NewScreensJobsTest extends JobTest {
         assertEquals(photo, fetch("/LiJiServer/User/login", "userId=u1", User.class).getPhoto());
     }
 
-    // ---------------------------------------------------------------- 3. categories
+    // ---------------------------------------------------------------- categories
 
     @Test
     public void categoryShowsGiftThemesOfARecipientThenTheGiftsOfATheme() {
@@ -314,7 +314,7 @@ public class NewScreensJobsTest extends JobTest {
         assertTrue(shown, shown.contains("职场送礼指南|") && shown.contains("给领导送礼不踩雷|"));
     }
 
-    // ---------------------------------------------------------------- 4. gift detail
+    // ---------------------------------------------------------------- gift detail
 
     @Test
     public void giftDetailCollectUncollectAndBuy() {

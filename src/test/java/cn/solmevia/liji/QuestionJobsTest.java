@@ -35,7 +35,7 @@ import cn.solmevia.liji.fragments.QuestionFragment;
 import cn.solmevia.liji.fragments.QuestionlListFragment;
 import cn.solmevia.liji.model.Question;
 
-/** Issue 9: the questions tab, asking, and a question's detail with its comments and replies. */
+/** The questions tab, asking, and a question's detail with its comments and replies. */
 public class QuestionJobsTest extends JobTest {
 
     private static final String[] TABS = {"最热", "最新", "男票", "基友", "女盆友", "闺蜜", "朋友", "同事", "同学", "老师", "领导", "长辈", "恶搞"};

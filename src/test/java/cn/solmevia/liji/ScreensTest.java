@@ -26,7 +26,7 @@ import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.modles.Commodity;
 
-/** Issue 5: every screen of the manifest opens, with the extras its callers put (the main tabs: StartJobsTest). */
+/** Every screen of the manifest opens, with the extras its callers put (the main tabs: StartJobsTest). */
 public class ScreensTest extends JobTest {
 
     @Test

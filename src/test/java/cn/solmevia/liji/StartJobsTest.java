@@ -34,7 +34,7 @@ import cn.solmevia.liji.fragments.QuestionFragment;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 
-/** Issue 7.1 and 7.2: the start — splash, guide — and the main screen. */
+/** The start — splash, guide — and the main screen. */
 public class StartJobsTest extends JobTest {
 
     @Test
