@@ -25,6 +25,7 @@ import cn.solmevia.liji.activitys.PictureActvity;
 import cn.solmevia.liji.activitys.WebviewActivity;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
 import cn.solmevia.liji.http.OnHttpResultListener2;
@@ -244,7 +245,7 @@ public class HomeFragment extends BaseFragment implements
                     // 2000, viewport 800, scrollY 1200 gives 2000 <= 2000, so the next page loads.
                     if( view.getMeasuredHeight() <= v.getScrollY() + v.getHeight()){
                         HashMap<String,Object> hashMap=new HashMap<>();
-                        hashMap.put("type",1);
+                        hashMap.put("type",DataType.NICE_GOODS);
                         // Offset is the count of distinct history items already held, not a page
                         // number.
                         hashMap.put("start",start);
@@ -295,7 +296,7 @@ public class HomeFragment extends BaseFragment implements
                 initDataNoList();
 
                 HashMap<String,Object> hashMap=new HashMap<>();
-                hashMap.put("type",1);
+                hashMap.put("type",DataType.NICE_GOODS);
                 // Always requests from offset 0, but `start` is not reset here; it only grows by
                 // items not already in `commodities`.
                 hashMap.put("start",0);

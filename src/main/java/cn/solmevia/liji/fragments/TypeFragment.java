@@ -15,6 +15,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.activitys.DetilsActivity;
 
 import cn.solmevia.liji.base.BaseFragment;
+import cn.solmevia.liji.constant.DataType;
 
 import elrono.Direct;
 
@@ -93,17 +94,17 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_chaofu:
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 4);
+                bundle.putInt("type", DataType.CLOTHES);
                 Direct.directTo(getActivity(), bundle, DetilsActivity.class);
                 break;
             case R.id.iv_baiwei:
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 5);
+                bundle2.putInt("type", DataType.FOOD);
                 Direct.directTo(getActivity(), bundle2, DetilsActivity.class);
                 break;
             case R.id.iv_jike:
                 Bundle bundle3 = new Bundle();
-                bundle3.putInt("type", 6);
+                bundle3.putInt("type", DataType.GEEK);
                 Direct.directTo(getActivity(), bundle3, DetilsActivity.class);
                 break;
 
