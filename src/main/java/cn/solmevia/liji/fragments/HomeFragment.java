@@ -25,6 +25,7 @@ import cn.solmevia.liji.activitys.PictureActvity;
 import cn.solmevia.liji.activitys.WebviewActivity;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment implements
                         // Offset is the count of distinct history items already held, not a page
                         // number.
                         hashMap.put("start",start);
-                        hashMap.put("max",10);
+                        hashMap.put("max",DataConfig.num);
                         initHistry(hashMap);
                         Log.i("TAG","上啦加载了");
                     }
@@ -299,8 +300,8 @@ public class HomeFragment extends BaseFragment implements
                 hashMap.put("type",DataType.NICE_GOODS);
                 // Always requests from offset 0, but `start` is not reset here; it only grows by
                 // items not already in `commodities`.
-                hashMap.put("start",0);
-                hashMap.put("max",10);
+                hashMap.put("start",DataConfig.start);
+                hashMap.put("max",DataConfig.num);
                 initHistry(hashMap);
 
             }

@@ -17,6 +17,7 @@ import cn.solmevia.liji.adapter.HomeCarouselPagerAdapter;
 import cn.solmevia.liji.adapter.HomeStrategyAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpListResultListener;
 import cn.solmevia.liji.model.Strategy;
@@ -154,7 +155,7 @@ public class HomeStrategyThemeFragment extends BaseListFragment<Theme> {
         httpEngine.setUrl("http://203.0.113.1:8181/LiJiServer/Strategy/findRecos");
         HashMap<String, Object> hasmap = new HashMap<>();
         // Asks for the first four recommendations, one for each placeholder view.
-        hasmap.put("start", 0);
+        hasmap.put("start", DataConfig.start);
         hasmap.put("max", 4);
         httpEngine.setRequestParams(hasmap);
         httpEngine.doPostForListResult(Strategy.class, new OnHttpListResultListener<Strategy>() {
@@ -195,9 +196,9 @@ public class HomeStrategyThemeFragment extends BaseListFragment<Theme> {
     @Override
     public HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("start", 0);
+        map.put("start", DataConfig.start);
         // First page of ten themes.
-        map.put("max", 10);
+        map.put("max", DataConfig.num);
         map.put("dataType", 2);
         return map;
     }

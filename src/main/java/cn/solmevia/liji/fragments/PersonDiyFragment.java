@@ -12,6 +12,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.PersonGiftAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -156,12 +157,12 @@ public class PersonDiyFragment extends BaseListFragment<Gift> {
         // same in both branches.
         if(null==MyApplication.user){
             map.put("userId", "");
-            map.put("start", 0);
-            map.put("max", 10);
+            map.put("start", DataConfig.start);
+            map.put("max", DataConfig.num);
         }else{
             map.put("userId", MyApplication.user.getId());
-            map.put("start", 0);
-            map.put("max", 10);
+            map.put("start", DataConfig.start);
+            map.put("max", DataConfig.num);
         }
 
 

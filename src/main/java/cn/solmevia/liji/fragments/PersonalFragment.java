@@ -19,6 +19,7 @@ import cn.solmevia.liji.activitys.LoginActivity;
 import cn.solmevia.liji.activitys.MessageActivity;
 import cn.solmevia.liji.activitys.SettingActivity;
 import cn.solmevia.liji.adapter.PersonalCollectionAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.modles.Collection;
 import cn.solmevia.liji.view.MyGridView;
 
@@ -89,8 +90,8 @@ public class PersonalFragment extends BaseFragment {
             showUserInfo();
             hashMap = new HashMap<>();
             hashMap.put("userId", MyApplication.user.getId());
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
             loadUserConnections(hashMap);
             ivMessage.setVisibility(View.VISIBLE);
             ivUserSex.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class PersonalFragment extends BaseFragment {
                             // cleared on sign-out, or shortened by an uncollect elsewhere, since it
                             // is static).
                             hashMap.put("start", data.size());
-                            hashMap.put("max", 10);
+                            hashMap.put("max", DataConfig.num);
                             loadUserConnections(hashMap);
                         }
                     }
@@ -185,8 +186,8 @@ public class PersonalFragment extends BaseFragment {
                 if (MyApplication.user != null) {
                     hashMap = new HashMap<>();
                     hashMap.put("userId", MyApplication.user.getId());
-                    hashMap.put("start", 0);
-                    hashMap.put("max", 10);
+                    hashMap.put("start", DataConfig.start);
+                    hashMap.put("max", DataConfig.num);
                     loadUserConnections(hashMap);
                 }
 

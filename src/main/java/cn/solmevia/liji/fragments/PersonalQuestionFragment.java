@@ -12,6 +12,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.QuestionAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.model.Question;
 import cn.solmevia.liji.utils.PromptManager;
@@ -123,12 +124,12 @@ public class PersonalQuestionFragment extends BaseListFragment<Question> {
         if (null == MyApplication.user) {
             // With no user logged in, the request still goes out, with an empty userId.
             map.put("userId", "");
-            map.put("start", 0);
-            map.put("max", 10);
+            map.put("start", DataConfig.start);
+            map.put("max", DataConfig.num);
         } else {
             map.put("userId", MyApplication.user.getId());
-            map.put("start", 0);
-            map.put("max", 10);
+            map.put("start", DataConfig.start);
+            map.put("max", DataConfig.num);
         }
         return map;
     }

@@ -12,6 +12,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.PersonalStrategyAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -163,14 +164,14 @@ public class PersonalStrategyFragment extends BaseListFragment<Strategy> {
         if (MyApplication.user == null) {
             HashMap<String, Object> hashMap = new HashMap<String, Object>();
             hashMap.put("userId", "");
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
             return hashMap;
         } else {
             HashMap<String, Object> hashMap = new HashMap<String, Object>();
             hashMap.put("userId", MyApplication.user.getId());
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
             return hashMap;
         }
     }

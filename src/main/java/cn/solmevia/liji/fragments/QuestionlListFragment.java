@@ -12,6 +12,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.QuestionAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.model.Question;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -117,8 +118,8 @@ public class QuestionlListFragment extends BaseListFragment<Question> {
                 break;
         }
         // Always asks for the first page of 10.
-        params.put("start", 0);
-        params.put("max", 10);
+        params.put("start", DataConfig.start);
+        params.put("max", DataConfig.num);
         return params;
     }
 

@@ -13,6 +13,7 @@ import cn.solmevia.liji.activities.SearchActivity;
 import cn.solmevia.liji.adapter.SearchGiftAcapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.utils.PromptManager;
@@ -69,8 +70,8 @@ public class SearchGiftFragment extends BaseListFragment<Gift> {
                     // previous ones.
                     data.clear();
                     hashMap.put("giftName", searchTitle);
-                    hashMap.put("start", 0);
-                    hashMap.put("max", 10);
+                    hashMap.put("start", DataConfig.start);
+                    hashMap.put("max", DataConfig.num);
                     // The dialog is closed in finishRequest.
                     loadingDialog.show();
                     initDataFromServer();

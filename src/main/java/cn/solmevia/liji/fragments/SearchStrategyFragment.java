@@ -13,6 +13,7 @@ import cn.solmevia.liji.activities.SearchActivity;
 import cn.solmevia.liji.adapter.SearchStrategyAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.model.Strategy;
 import cn.solmevia.liji.utils.PromptManager;
@@ -56,8 +57,8 @@ public class SearchStrategyFragment extends BaseListFragment<Strategy> {
                 if (!TextUtils.isEmpty(content)) {
                     data.clear();
                     hashMap.put("strategyTitle", content);
-                    hashMap.put("start", 0);
-                    hashMap.put("max", 10);
+                    hashMap.put("start", DataConfig.start);
+                    hashMap.put("max", DataConfig.num);
                     loadingDialog.show();
                     initDataFromServer();
                     pullTorefreshgridview.setVisibility(View.VISIBLE);
