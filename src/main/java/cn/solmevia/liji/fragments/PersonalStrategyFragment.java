@@ -106,8 +106,7 @@ public class PersonalStrategyFragment extends BaseListFragment<Strategy> {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_personal_strategy, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_personal_strategy, container, false);
     }
 
     @Override

@@ -82,9 +82,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_question, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_question, container, false);
     }
 
     private void controDataType() {

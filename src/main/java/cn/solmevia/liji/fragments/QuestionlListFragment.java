@@ -75,8 +75,7 @@ public class QuestionlListFragment extends BaseListFragment<Question> {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_question_all, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_question_all, container, false);
     }
 
     @Override

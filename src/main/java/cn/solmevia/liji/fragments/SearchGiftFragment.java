@@ -90,8 +90,7 @@ public class SearchGiftFragment extends BaseListFragment<Gift> {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_search_gift, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_search_gift, container, false);
     }
 
     @Override

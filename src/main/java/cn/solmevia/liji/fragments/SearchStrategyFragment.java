@@ -73,8 +73,7 @@ public class SearchStrategyFragment extends BaseListFragment<Strategy> {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_search_strategy, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_strategy, container, false);
     }
 
     @Override
