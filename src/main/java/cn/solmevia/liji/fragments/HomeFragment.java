@@ -164,10 +164,10 @@ public class HomeFragment extends BaseFragment implements
                     //排序
                     Collections.sort(commodities, new Comparator<Commodity>() {
                         @Override
-                        public int compare(Commodity module, Commodity t1) {
-                            // Arguments are swapped (t1 before module), so the list is sorted
+                        public int compare(Commodity lhs, Commodity rhs) {
+                            // Arguments are swapped (rhs before lhs), so the list is sorted
                             // newest createTime first.
-                            return Long.valueOf(t1.getCreateTime()).compareTo(Long.valueOf(module.getCreateTime()));
+                            return Long.valueOf(rhs.getCreateTime()).compareTo(Long.valueOf(lhs.getCreateTime()));
                         }
                     });
 
