@@ -13,9 +13,9 @@ public class PushAliasUtils {
     private static final int DELAYED = 5;
 
     private String alias;
-    private Context getApplicationContext;
+    private Context context;
     public PushAliasUtils(Context context, String alias) {
-        this.getApplicationContext = context;
+        this.context = context;
         this.alias = alias;
     }
     /**
@@ -56,7 +56,7 @@ public class PushAliasUtils {
         @Override
         public boolean handleMessage(Message msg) {
             //①.上下文  ②.别名  ③.标签  4.回掉函数
-            JPushInterface.setAliasAndTags(getApplicationContext, (String) msg.obj, null, mAliasCallback);
+            JPushInterface.setAliasAndTags(context, (String) msg.obj, null, mAliasCallback);
             return false;
         }
     });
