@@ -43,10 +43,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
         super.onActivityCreated(savedInstanceState);
         // 获取请求参数的对象
         final HashMap<String, Object> params = getRequestParams();
-        // The literal 0 passed below equals PULL_DOWN, so this first load counts as a pull-down.
         params.put("start", 0);
         // 每当Fragment的Activity创建完毕之后立刻执行刷新操作
-        loadData(params, 0, true);
+        loadData(params, PULL_DOWN, true);
 
     }
 
@@ -109,7 +108,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                                 // 获取请求参数的对象
                                 final HashMap<String, Object> params = getRequestParams();
                                 params.put("start", 0);
-                                loadData(params, 0, true);
+                                loadData(params, PULL_DOWN, true);
                             }
                         });
                     }
@@ -131,7 +130,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                                     // 获取请求参数的对象
                                     final HashMap<String, Object> params = getRequestParams();
                                     params.put("start", 0);
-                                    loadData(params, 0, true);
+                                    loadData(params, PULL_DOWN, true);
                                 }
                             });
                         }
