@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -82,7 +83,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                         && getLoadingLayout() != null)
                     getLoadingLayout().showContent();
 
-                if (result == null || "101".equals(result)) {
+                if (result == null || ResponseCode.FAILURE.equals(result)) {
                     // 如果返回空且没有已显示的数据就显示 --错误--布局
                     if (getLoadingLayout() != null && data.isEmpty()) {
                         Log.d("TAG", "访问网络失败，->错误布局");

@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 
 import cn.solmevia.liji.base.BaseFragment;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -97,7 +98,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                 }
                 // A null or "101" result is treated as a failed request. Retry restarts from offset 0 as a
                 // first load.
-                if (result == null || "101".equals(result)) {
+                if (result == null || ResponseCode.FAILURE.equals(result)) {
                     // 访问网络失败且没有已显示的数据，执行错误布局
                     if (getLoadingLayout()!=null && data.isEmpty()) {
                         Log.d("TAG", "访问网络失败，->错误布局");

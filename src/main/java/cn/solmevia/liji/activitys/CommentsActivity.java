@@ -22,6 +22,7 @@ import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.utils.ShowMsg;
 import cn.solmevia.liji.view.NoScrollListView;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -167,7 +168,7 @@ public class CommentsActivity extends BaseListActivity<Comment> {
                 httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override
                     public void onHttpResult(String result) {
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             ShowMsg.showToast(CommentsActivity.this, "评论成功");
                             editText.setText("");
                             onRefresh();

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
 import cn.solmevia.liji.http.OnHttpResultListener2;
@@ -296,7 +297,7 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
                 httpProxy.isLoved(MyApplication.user, new OnHttpResultListener2() {
                     @Override
                     public void getData(String s) {
-                        if (s.equals("100")) {
+                        if (s.equals(ResponseCode.SUCCESS)) {
                             ivLove.setImageResource(R.mipmap.loveed);
                         }
                     }
@@ -306,7 +307,7 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
                 httpProxy.isFav(MyApplication.user, new OnHttpResultListener2() {
                     @Override
                     public void getData(String s) {
-                        if (s.equals("100")) {
+                        if (s.equals(ResponseCode.SUCCESS)) {
                             ivFav.setImageResource(R.mipmap.faved);
 
                         }
@@ -371,7 +372,7 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
                     httpProxy.loveConmodity(MyApplication.user, new OnHttpResultListener2() {
                         @Override
                         public void getData(String s) {
-                            if(s.equals("100")){
+                            if(s.equals(ResponseCode.SUCCESS)){
                                 ivLove.setImageResource(R.mipmap.loveed);
                                 tvLove.setText("点赞("+(loveNums+1)+")");
                                 loveNums+=1;
@@ -391,7 +392,7 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
                     httpProxy.collectionComodity(MyApplication.user, new OnHttpResultListener2() {
                         @Override
                         public void getData(String s) {
-                            if(s.equals("100")){
+                            if(s.equals(ResponseCode.SUCCESS)){
                                 ivFav.setImageResource(R.mipmap.faved);
                                 tvFav.setText("收藏("+(favNums+1)+")");
                                 favNums+=1;

@@ -20,6 +20,7 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
 import cn.solmevia.liji.http.OnHttpResultListener2;
@@ -340,7 +341,7 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void getData(String result) {
                         // Only "100" changes the icon. Any other value leaves the default icon.
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             ivLove.setImageResource(R.mipmap.loveed);
                         }
 
@@ -352,7 +353,7 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                 httpProxy.isFav(MyApplication.user, new OnHttpResultListener2() {
                     @Override
                     public void getData(String result) {
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             ivFav.setImageResource(R.mipmap.faved);
                         }
                     }
@@ -474,7 +475,7 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                             public void getData(String result) {
                                 // "100" fills the icon and adds one to the count. "99" restores
                                 // the empty icon and subtracts one. Other results change nothing.
-                                if (result.equals("100")) {
+                                if (result.equals(ResponseCode.SUCCESS)) {
                                     ivLove.setImageResource(R.mipmap.loveed);
                                     tvLove.setText("点赞(" + (loveNums + 1) + ")");
                                     loveNums += 1;
@@ -498,7 +499,7 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                             public void getData(String result) {
                                 // Same toggle rule as likes: "100" adds one, "99" subtracts one,
                                 // other results are ignored.
-                                if (result.equals("100")) {
+                                if (result.equals(ResponseCode.SUCCESS)) {
                                     ivFav.setImageResource(R.mipmap.faved);
                                     tvFav.setText("收藏(" + (favNums + 1) + ")");
                                     favNums += 1;

@@ -16,6 +16,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.utils.SharePrefrenceUtil;
 import cn.solmevia.liji.utils.ShowMsg;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -134,7 +135,7 @@ public class EditActivity extends BaseActivity {
         engine.doPostForStringResult(new OnHttpResultListener() {
             @Override
             public void onHttpResult(String s) {
-                if (s.equals("100")) {
+                if (s.equals(ResponseCode.SUCCESS)) {
                     ShowMsg.showToast(EditActivity.this, "反馈成功");
                     edContent.setHint(edContent.getText().toString().trim());
                     edContent.setText(null);

@@ -15,6 +15,7 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.utils.ShowMsg;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -96,7 +97,7 @@ public class EditCommentActivity extends BaseActivity {
                 httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override
                     public void onHttpResult(String s) {
-                        if (s.equals("100")) {
+                        if (s.equals(ResponseCode.SUCCESS)) {
                             ShowMsg.showToast(EditCommentActivity.this, "回复成功");
                             edContent.setText("");
                             finish();

@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -122,10 +123,10 @@ public class SplashActivity extends BaseActivity {
 			public void onHttpResult(String result) {
 				if (result != null){
 					try {
-						if(result.equals("101")){
+						if(result.equals(ResponseCode.FAILURE)){
 							Log.i("","当前自动登陆失败 101 ");
 							return;
-						}else if(result.equals("103")){
+						}else if(result.equals(ResponseCode.NO_EXIST)){
 							Log.i("","当前自动登陆失败 103 ");
 							return;
 						}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cn.solmevia.liji.activitys.CommentsActivity;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.modles.Commodity;
 import cn.solmevia.liji.model.User;
@@ -120,13 +121,13 @@ public class HttpProxy {
             @Override
             public void onHttpResult(String result) {
                 if (result != null) {
-                    if (result.equals("102")) {
+                    if (result.equals(ResponseCode.EXIST)) {
                         // unFav runs on the same user and listener, so the caller gets the outcome
                         // of the reversal through one listener.
                         unFav(user, listener);
-                    } else if (result.equals("100")) {
+                    } else if (result.equals(ResponseCode.SUCCESS)) {
                         // listener is not null-checked here, so callers must always supply one.
-                        listener.getData("100");
+                        listener.getData(ResponseCode.SUCCESS);
                     }
                 }
             }
@@ -147,7 +148,7 @@ public class HttpProxy {
             httpEngine.doPostForStringResult(new OnHttpResultListener() {
                 @Override
                 public void onHttpResult(String result) {
-                    if (result != null && result.equals("100")) {
+                    if (result != null && result.equals(ResponseCode.SUCCESS)) {
                         listener.getData("99");
                         // Runs after the listener is notified, so the listener still sees the
                         // entry in PersonalFragment.data.
@@ -156,7 +157,7 @@ public class HttpProxy {
                 }
             });
         } else {
-            listener.getData("104");
+            listener.getData(ResponseCode.DATA_ERROR);
         }
     }
 
@@ -187,10 +188,10 @@ public class HttpProxy {
             @Override
             public void onHttpResult(String result) {
                 if (result != null) {
-                    if (result.equals("102")) {
+                    if (result.equals(ResponseCode.EXIST)) {
                         unLoved(user, listener);
-                    } else if (result.equals("100")) {
-                        listener.getData("100");
+                    } else if (result.equals(ResponseCode.SUCCESS)) {
+                        listener.getData(ResponseCode.SUCCESS);
                     }
                 }
             }
@@ -210,13 +211,13 @@ public class HttpProxy {
             httpEngine.doPostForStringResult(new OnHttpResultListener() {
                 @Override
                 public void onHttpResult(String result) {
-                    if (result != null && result.equals("100")) {
+                    if (result != null && result.equals(ResponseCode.SUCCESS)) {
                         listener.getData("99");
                     }
                 }
             });
         } else {
-            listener.getData("104");
+            listener.getData(ResponseCode.DATA_ERROR);
         }
 
     }
@@ -257,8 +258,8 @@ public class HttpProxy {
             @Override
             public void onHttpResult(String result) {
                 if (result != null) {
-                    if (result.equals("102")) {
-                        listener.getData("100");
+                    if (result.equals(ResponseCode.EXIST)) {
+                        listener.getData(ResponseCode.SUCCESS);
                     }
                 }
             }
@@ -281,8 +282,8 @@ public class HttpProxy {
             @Override
             public void onHttpResult(String result) {
                 if (result != null) {
-                    if (result.equals("102")) {
-                        listener.getData("100");
+                    if (result.equals(ResponseCode.EXIST)) {
+                        listener.getData(ResponseCode.SUCCESS);
                     }
                 }
             }
