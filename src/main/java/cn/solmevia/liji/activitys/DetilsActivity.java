@@ -20,6 +20,7 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
@@ -163,11 +164,11 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
         type = intent.getExtras().getInt(TYPE);
 
         // Any type other than 4, 5 or 6 keeps whatever image the layout declares.
-        if (type == 4) {
+        if (type == DataType.CLOTHES) {
             ivTitle.setImageResource(R.mipmap.chaofu_top);
-        } else if (type == 5) {
+        } else if (type == DataType.FOOD) {
             ivTitle.setImageResource(R.mipmap.baiwei_top);
-        } else if (type == 6) {
+        } else if (type == DataType.GEEK) {
             ivTitle.setImageResource(R.mipmap.jike_top);
         }
 

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
+import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.modles.Commodity;
 
 import java.util.HashMap;
@@ -100,19 +101,19 @@ public class HistoryActivity extends BaseListActivity<Commodity> {
     public HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> hashMap = new HashMap<>();
         if (type.equals(NICE_GOODS)) {//捡到
-            hashMap.put("type", 1);
+            hashMap.put("type", DataType.NICE_GOODS);
             hashMap.put("start", 0);
             hashMap.put("max", 10);
         } else if (type.equals(CHAOFU)) {//穿搭
-            hashMap.put("type", 4);
+            hashMap.put("type", DataType.CLOTHES);
             hashMap.put("start", 0);
             hashMap.put("max", 10);
         } else if (type.equals(BAIWEI)) {//美食
-            hashMap.put("type", 5);
+            hashMap.put("type", DataType.FOOD);
             hashMap.put("start", 0);
             hashMap.put("max", 10);
         } else if (type.equals(JIKE)) {//极客
-            hashMap.put("type", 6);
+            hashMap.put("type", DataType.GEEK);
             hashMap.put("start", 0);
             hashMap.put("max", 10);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cn.solmevia.liji.activitys.CommentsActivity;
+import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.fragments.PersonalFragment;
 import cn.solmevia.liji.modles.Commodity;
@@ -226,7 +227,7 @@ public class HttpProxy {
      */
     public static void loadData(final OnHttpResultListener3 listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("type", 1);
+        params.put("type", DataType.NICE_GOODS);
         HttpEngine<Commodity> httpEngine = new HttpEngine<Commodity>();
         httpEngine.setUrl("http://203.0.113.10:8181/LiJiServer2/Commodity/findTodayReco");
         httpEngine.setRequestParams(params);
