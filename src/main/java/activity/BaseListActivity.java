@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 
 import cn.solmevia.liji.base.BaseActivity;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -42,7 +43,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
         // The first load starts at offset 0 and is the only one that shows the full-screen loading
         // layout.
         HashMap<String, Object> params = getRequestParams();
-        params.put("start", 0);
+        params.put("start", DataConfig.start);
         loadData(params, PULL_DOWN, true);
     }
 
@@ -51,7 +52,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
     @Override
     public void onRefresh() {
         HashMap<String, Object> params = getRequestParams();
-        params.put("start", 0);
+        params.put("start", DataConfig.start);
         loadData(params, PULL_DOWN, false);
     }
 
@@ -93,7 +94,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                             public void onClick(View v) {
                                 // 点击 --错误布局-- 重试按钮时的事件处理
                                 HashMap<String, Object> params = getRequestParams();
-                                params.put("start", 0);
+                                params.put("start", DataConfig.start);
                                 loadData(params, PULL_DOWN, true);
                             }
                         });
@@ -116,7 +117,7 @@ public abstract  class BaseListActivity<T> extends BaseActivity implements Swipe
                                 public void onClick(View v) {
                                     // 点击 -空布局- 重试按钮时的事件处理
                                     HashMap<String, Object> params = getRequestParams();
-                                    params.put("start", 0);
+                                    params.put("start", DataConfig.start);
                                     loadData(params, PULL_DOWN, true);
                                 }
                             });

@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 
 import cn.solmevia.liji.base.BaseFragment;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -44,7 +45,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
         super.onActivityCreated(savedInstanceState);
         // 获取请求参数的对象
         final HashMap<String, Object> params = getRequestParams();
-        params.put("start", 0);
+        params.put("start", DataConfig.start);
         // 每当Fragment的Activity创建完毕之后立刻执行刷新操作
         loadData(params, PULL_DOWN, true);
 
@@ -57,7 +58,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
     public void onRefresh() {
         // 获取请求参数的对象
         final HashMap<String, Object> params = getRequestParams();
-        params.put("start", 0);
+        params.put("start", DataConfig.start);
         loadData(params, PULL_DOWN, false);
 
     }
@@ -108,7 +109,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                             public void onClick(View v) {
                                 // 获取请求参数的对象
                                 final HashMap<String, Object> params = getRequestParams();
-                                params.put("start", 0);
+                                params.put("start", DataConfig.start);
                                 loadData(params, PULL_DOWN, true);
                             }
                         });
@@ -130,7 +131,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements SwipeR
                                 public void onClick(View v) {
                                     // 获取请求参数的对象
                                     final HashMap<String, Object> params = getRequestParams();
-                                    params.put("start", 0);
+                                    params.put("start", DataConfig.start);
                                     loadData(params, PULL_DOWN, true);
                                 }
                             });

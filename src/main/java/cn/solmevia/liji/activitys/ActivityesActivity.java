@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.ActivityListAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.modles.Activity;
 
 import java.util.HashMap;
@@ -97,8 +98,8 @@ public class ActivityesActivity extends BaseListActivity<Activity> {
     public HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The base class overwrites start on every request. max is the page size.
-        hashMap.put("start", 0);
-        hashMap.put("max", 10);
+        hashMap.put("start", DataConfig.start);
+        hashMap.put("max", DataConfig.num);
         return hashMap;
     }
 

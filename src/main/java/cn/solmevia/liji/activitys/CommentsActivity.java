@@ -22,6 +22,7 @@ import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.utils.ShowMsg;
 import cn.solmevia.liji.view.NoScrollListView;
 
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -124,8 +125,8 @@ public class CommentsActivity extends BaseListActivity<Comment> {
     public HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("ownerId", id);
-        hashMap.put("start", 0);
-        hashMap.put("max", 10);
+        hashMap.put("start", DataConfig.start);
+        hashMap.put("max", DataConfig.num);
         return hashMap;
     }
 

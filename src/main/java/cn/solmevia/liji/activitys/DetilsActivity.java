@@ -20,6 +20,7 @@ import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.ShareDialog;
@@ -272,8 +273,8 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                     hashMap.put("type", type);
                     // Refresh always asks for the first history page of 10, independent of the
                     // current start.
-                    hashMap.put("start", 0);
-                    hashMap.put("max", 10);
+                    hashMap.put("start", DataConfig.start);
+                    hashMap.put("max", DataConfig.num);
                     initHistry(hashMap);
                 }
 
@@ -408,7 +409,7 @@ public class DetilsActivity extends BaseActivity implements View.OnClickListener
                         HashMap<String, Object> hashMap = new HashMap<>();
                         hashMap.put("type", type);
                         hashMap.put("start", start);
-                        hashMap.put("max", 10);
+                        hashMap.put("max", DataConfig.num);
 
                         initHistry(hashMap);
                         Log.i("TAG", "上啦加载了");

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.DataType;
 import cn.solmevia.liji.modles.Commodity;
 
@@ -102,20 +103,20 @@ public class HistoryActivity extends BaseListActivity<Commodity> {
         HashMap<String, Object> hashMap = new HashMap<>();
         if (type.equals(NICE_GOODS)) {//捡到
             hashMap.put("type", DataType.NICE_GOODS);
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
         } else if (type.equals(CHAOFU)) {//穿搭
             hashMap.put("type", DataType.CLOTHES);
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
         } else if (type.equals(BAIWEI)) {//美食
             hashMap.put("type", DataType.FOOD);
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
         } else if (type.equals(JIKE)) {//极客
             hashMap.put("type", DataType.GEEK);
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.num);
         }
         return hashMap;
     }

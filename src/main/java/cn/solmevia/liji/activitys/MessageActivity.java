@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.MessageAdapter;
@@ -91,8 +92,8 @@ public class MessageActivity extends BaseListActivity<Message> {
         HashMap<String,Object> map = new HashMap<>();
         if(MyApplication.user != null){
             map.put("userId",MyApplication.user.getId());
-            map.put("start",0);
-            map.put("max",10);
+            map.put("start",DataConfig.start);
+            map.put("max",DataConfig.num);
         }else{
             map = new HashMap<>();
         }
