@@ -17,6 +17,7 @@ import cn.solmevia.liji.utils.SharePrefrenceUtil;
 import cn.solmevia.liji.utils.ShowMsg;
 
 import cn.solmevia.liji.constant.ResponseCode;
+import cn.solmevia.liji.constant.UrlConstant;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -130,7 +131,7 @@ public class EditActivity extends BaseActivity {
         params.put("linkWay", way);
 
         HttpEngine<String> engine = new HttpEngine();
-        engine.setUrl("http://203.0.113.1:8181/LiJiServer2/Feedback/publish");
+        engine.setUrl(UrlConstant.FeedBack.PUSHFEEDBACK);
         engine.setRequestParams(params);
         engine.doPostForStringResult(new OnHttpResultListener() {
             @Override

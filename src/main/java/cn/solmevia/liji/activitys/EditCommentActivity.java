@@ -16,6 +16,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.utils.ShowMsg;
 
 import cn.solmevia.liji.constant.ResponseCode;
+import cn.solmevia.liji.constant.UrlConstant;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 
@@ -92,7 +93,7 @@ public class EditCommentActivity extends BaseActivity {
                 hashMap.put("beCommentedId", beId);
 
                 HttpEngine<String> httpEngine = new HttpEngine<>();
-                httpEngine.setUrl("http://203.0.113.1:8181/LiJiServer2/Comment/publish");
+                httpEngine.setUrl(UrlConstant.Comment.PUSHCOMMENT);
                 httpEngine.setRequestParams(hashMap);
                 httpEngine.doPostForStringResult(new OnHttpResultListener() {
                     @Override

@@ -17,6 +17,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.DataType;
+import cn.solmevia.liji.constant.UrlConstant;
 import cn.solmevia.liji.modles.Commodity;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class HistoryActivity extends BaseListActivity<Commodity> {
 
     @Override
     public String getUrlForList() {
-        return "http://203.0.113.1:8181/LiJiServer2/Commodity/findHistoryRecos";
+        return UrlConstant.Commodity.GETHISTORY;
     }
 
     @Override
