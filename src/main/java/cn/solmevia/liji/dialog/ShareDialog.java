@@ -11,7 +11,6 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.ShareDialogAdapter;
 import cn.solmevia.liji.constant.UrlConstant;
 import cn.solmevia.liji.modles.Commodity;
-import cn.solmevia.liji.modles.Module;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -91,7 +90,7 @@ public class ShareDialog extends BaseActivity {
 		sp.setTitleUrl(UrlConstant.BASE_URL + "Commodity/webpage?id=" + commodity.getId());// 标题链接url
 		// The text comes from the first module, so an empty module list throws
 		// IndexOutOfBoundsException.
-		sp.setText(((Module) commodity.getModules().get(0)).getContent());// 内容
+		sp.setText(commodity.getModules().get(0).getContent());// 内容
 		sp.setImageUrl(commodity.getMainPic());
 		Platform qq = ShareSDK.getPlatform(QQ.NAME);
 		qq.setPlatformActionListener(
@@ -120,7 +119,7 @@ public class ShareDialog extends BaseActivity {
 		QZone.ShareParams sp = new QZone.ShareParams();
 		sp.setTitle(commodity.getTitle());// 标题
 		sp.setTitleUrl(UrlConstant.BASE_URL + "Commodity/webpage?id=" + commodity.getId());// 标题链接url
-		sp.setText(((Module) commodity.getModules().get(0)).getContent());// 内容
+		sp.setText(commodity.getModules().get(0).getContent());// 内容
 		sp.setImageUrl(commodity.getMainPic());
 		// Only QQ Zone also gets a site name and site URL.
 		sp.setSite("礼记APP");
