@@ -197,11 +197,11 @@ public class CommodityActivity extends BaseActivity implements Comparator<Module
             @Override
             public void onHttpResult(Commodity result) {
                 if (result != null) {
-                    List<Module> result1 = new ArrayList<Module>();
+                    List<Module> modules = new ArrayList<Module>();
                     if (result.getModules().size() > 0) {
-                        result1.addAll(result.getModules());
-                        data.removeAll(result1);
-                        data.addAll(result1);
+                        modules.addAll(result.getModules());
+                        data.removeAll(modules);
+                        data.addAll(modules);
                         Collections.sort(data, CommodityActivity.this);
                         if (data != null) {
                             adapter = new HomeAdapter(CommodityActivity.this, data);
