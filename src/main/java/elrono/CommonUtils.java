@@ -37,16 +37,16 @@ public class CommonUtils {
         String time = "";
         // Holds elapsed seconds. A future timestamp gives a negative value and falls into the
         // seconds branch.
-        int min = (int) ((nowTime - milliseconds) / 1000);
-        if (min < 60) {
-            time = min + "秒前";
-        } else if (min / 60 < 60) {
-            time = min / 60 + "分钟前";
-        } else if (min / 3600 > 8) {
+        int seconds = (int) ((nowTime - milliseconds) / 1000);
+        if (seconds < 60) {
+            time = seconds + "秒前";
+        } else if (seconds / 60 < 60) {
+            time = seconds / 60 + "分钟前";
+        } else if (seconds / 3600 > 8) {
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
             time = sdf.format(new Date(Long.parseLong(String.valueOf(milliseconds))));
         } else {
-            time = min / 3600 + "小时前";
+            time = seconds / 3600 + "小时前";
         }
         return time;
     }
