@@ -12,6 +12,7 @@ import cn.solmevia.liji.adapter.FeedBackAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
 import cn.solmevia.liji.constant.DataConfig;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
 import cn.solmevia.liji.model.Feedback;
@@ -99,9 +100,9 @@ public class FeedbackFragment extends BaseListFragment<Feedback> {
                     public void onHttpResult(String results) {
                         // "101" means failure. Only "100" records the id and reloads, and any
                         // other reply is ignored.
-                        if (results.equals("101")) {
+                        if (results.equals(ResponseCode.FAILURE)) {
                             PromptManager.showToast(getActivity(), "点赞失败了，请检查网络设置");
-                        } else if (results.equals("100")) {
+                        } else if (results.equals(ResponseCode.SUCCESS)) {
                             CollectionUtils.putId(feedbackId);
                             initDataFromServer();
                         }

@@ -27,6 +27,7 @@ import cn.solmevia.liji.adapter.HistoryAdapter;
 import cn.solmevia.liji.adapter.HomeAdapter;
 import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.DataType;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.ShareDialog;
 import cn.solmevia.liji.http.HttpProxy;
 import cn.solmevia.liji.http.OnHttpResultListener2;
@@ -370,7 +371,7 @@ public class HomeFragment extends BaseFragment implements
                     @Override
                     public void getData(String data) {
                         // Only a reply of "100" changes the icon; any other reply leaves it as is.
-                        if (data.equals("100")) {
+                        if (data.equals(ResponseCode.SUCCESS)) {
                             ivLove.setImageResource(R.mipmap.loveed);
                         }
                     }
@@ -381,7 +382,7 @@ public class HomeFragment extends BaseFragment implements
                 httpProxy.isFav(MyApplication.user, new OnHttpResultListener2() {
                     @Override
                     public void getData(String data) {
-                        if (data.equals("100")) {
+                        if (data.equals(ResponseCode.SUCCESS)) {
                             ivFav.setImageResource(R.mipmap.faved);
                         }
                     }
@@ -453,7 +454,7 @@ public class HomeFragment extends BaseFragment implements
                                         // "100" switches to the loved icon and adds one to the
                                         // local count, "99" switches back and subtracts one, and
                                         // any other reply changes nothing.
-                                        if (data.equals("100")) {
+                                        if (data.equals(ResponseCode.SUCCESS)) {
                                             ivLove.setImageResource(R.mipmap.loveed);
                                             // The label is written from loveNums + 1 before the
                                             // field is incremented, so label and field stay equal.
@@ -483,7 +484,7 @@ public class HomeFragment extends BaseFragment implements
                                     public void getData(String data) {
                                         // Same reply handling as the love toggle: "100" adds one,
                                         // "99" removes one, anything else is ignored.
-                                        if (data.equals("100")) {
+                                        if (data.equals(ResponseCode.SUCCESS)) {
                                             ivFav.setImageResource(R.mipmap.faved);
                                             tvFav.setText("收藏" + "(" + (favNums + 1)
                                                     + ")");

@@ -13,6 +13,7 @@ import cn.solmevia.liji.adapter.PersonGiftAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
 import cn.solmevia.liji.constant.DataConfig;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -86,14 +87,14 @@ public class PersonDiyFragment extends BaseListFragment<Gift> {
                     public void onHttpResult(String result) {
                         // "100" means success and "101" means failure. Any other reply shows
                         // nothing.
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             // The local id cache, the shown list and the server are updated
                             // together. The reload then re-syncs the list with the server.
                             CollectionUtils.removeId(gift.getId());
                             PromptManager.showToast(getActivity(), "取消收藏成功");
                             data.remove(gift);
                             initDataFromServer();
-                        }else if (result.equals("101")){
+                        }else if (result.equals(ResponseCode.FAILURE)){
                             PromptManager.showToast(getActivity(), "取消收藏失败，请检查网络设置");
                         }
                     }

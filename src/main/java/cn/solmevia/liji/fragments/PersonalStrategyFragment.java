@@ -13,6 +13,7 @@ import cn.solmevia.liji.adapter.PersonalStrategyAdapter;
 import cn.solmevia.liji.base.BaseListFragment;
 import cn.solmevia.liji.base.MyBaseAdapter;
 import cn.solmevia.liji.constant.DataConfig;
+import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -84,7 +85,7 @@ public class PersonalStrategyFragment extends BaseListFragment<Strategy> {
                     public void onHttpResult(String result) {
                         // Only "100" (success) and "101" (failure) get a response. Any other reply
                         // leaves the list and local ids unchanged and shows nothing.
-                        if (result.equals("100")) {
+                        if (result.equals(ResponseCode.SUCCESS)) {
                             // This keeps the local collected-id store in step with the server, so
                             // the item no longer counts as collected elsewhere.
                             CollectionUtils.removeId(strategy.getId());//移除已收藏的id
@@ -95,7 +96,7 @@ public class PersonalStrategyFragment extends BaseListFragment<Strategy> {
                             data.remove(strategy);
                             initDataFromServer();
                             adapter.notifyDataSetChanged();
-                        } else if (result.equals("101")) {
+                        } else if (result.equals(ResponseCode.FAILURE)) {
                             PromptManager.showToast(getActivity(), "取消收藏失败，请检查网络设置");
                         }
                     }
