@@ -13,6 +13,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HomeGiftAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.utils.ActivityUtils;
 import cn.solmevia.liji.utils.PromptManager;
@@ -155,8 +156,8 @@ public class CategoryGiftThemeActivity extends BaseListActivity<Theme> {
         // max 10 asks for the first ten themes.
         hashMap.put("dataType", 1);
         hashMap.put("objectType", objectCode);
-        hashMap.put("start", 0);
-        hashMap.put("max", 10);
+        hashMap.put("start", DataConfig.start);
+        hashMap.put("max", DataConfig.num);
         return hashMap;
     }
 

@@ -13,6 +13,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HomeStrategyAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.model.Theme;
 import cn.solmevia.liji.utils.ActivityUtils;
 import cn.solmevia.liji.utils.PromptManager;
@@ -156,8 +157,8 @@ public class CategoryStrategyThemeActivity extends BaseListActivity<Theme> {
         // 10 fetch the first ten.
         hashMap.put("dataType", 2);
         hashMap.put("objectType", objectCode);
-        hashMap.put("start", 0);
-        hashMap.put("max", 10);
+        hashMap.put("start", DataConfig.start);
+        hashMap.put("max", DataConfig.num);
         return hashMap;
     }
 

@@ -15,6 +15,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.CommentsAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.dialog.LoadingDialog;
 import cn.solmevia.liji.global.ImageLoaderOptions;
@@ -208,12 +209,12 @@ public class DetailQuestionActivity extends BaseListActivity<Comment> {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         if (question == null) {
             hashMap.put("ownerId", questionId);
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.comments);
         } else {
             hashMap.put("ownerId", question.getId());
-            hashMap.put("start", 0);
-            hashMap.put("max", 10);
+            hashMap.put("start", DataConfig.start);
+            hashMap.put("max", DataConfig.comments);
         }
         return hashMap;
     }

@@ -9,6 +9,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.HotDIYAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.model.Gift;
 import cn.solmevia.liji.utils.PromptManager;
 
@@ -74,8 +75,8 @@ public class HotDiyActivity extends BaseListActivity<Gift> {
     public HashMap<String, Object> getRequestParams() {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Fixed window: the map always asks for items from 0 with at most 10.
-        hashMap.put("start", 0);
-        hashMap.put("max", 10);
+        hashMap.put("start", DataConfig.start);
+        hashMap.put("max", DataConfig.num);
         return hashMap;
     }
 

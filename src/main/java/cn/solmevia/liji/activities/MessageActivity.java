@@ -9,6 +9,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.MessageAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.model.Message;
 import cn.solmevia.liji.utils.PromptManager;
@@ -47,8 +48,8 @@ public class MessageActivity extends BaseListActivity<Message> {
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userId", MyApplication.user.getId());
-        params.put("start", 0);
-        params.put("max", 10);
+        params.put("start", DataConfig.start);
+        params.put("max", DataConfig.num);
         return params;
     }
 

@@ -10,6 +10,7 @@ import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.RecommendAdapter;
 import cn.solmevia.liji.base.BaseListActivity;
 import cn.solmevia.liji.base.MyBaseAdapter;
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.http.HttpEngine;
@@ -82,8 +83,8 @@ public class RecommendActivity extends BaseListActivity<Gift> {
   @Override
   public HashMap<String, Object> getRequestParams() {
     HashMap<String, Object> map = new HashMap<String, Object>();
-    map.put("start", 0);
-    map.put("max", 10);
+    map.put("start", DataConfig.start);
+    map.put("max", DataConfig.num);
     return map;
   }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
+import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.global.MyApplication;
 import cn.solmevia.liji.R;
 import cn.solmevia.liji.adapter.CommentAdapter;
@@ -22,7 +23,6 @@ import cn.solmevia.liji.model.Comment;
 import cn.solmevia.liji.utils.ShowMsg;
 import cn.solmevia.liji.view.NoScrollListView;
 
-import cn.solmevia.liji.constant.DataConfig;
 import cn.solmevia.liji.constant.ResponseCode;
 import cn.solmevia.liji.http.HttpEngine;
 import cn.solmevia.liji.http.OnHttpResultListener;
@@ -126,7 +126,7 @@ public class CommentsActivity extends BaseListActivity<Comment> {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("ownerId", id);
         hashMap.put("start", DataConfig.start);
-        hashMap.put("max", DataConfig.num);
+        hashMap.put("max", DataConfig.comments);
         return hashMap;
     }
 
