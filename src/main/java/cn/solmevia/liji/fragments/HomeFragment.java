@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements
                         public int compare(Commodity lhs, Commodity rhs) {
                             // Arguments are swapped (rhs before lhs), so the list is sorted
                             // newest createTime first.
-                            return Long.valueOf(rhs.getCreateTime()).compareTo(Long.valueOf(lhs.getCreateTime()));
+                            return Long.compare(rhs.getCreateTime(), lhs.getCreateTime());
                         }
                     });
 
